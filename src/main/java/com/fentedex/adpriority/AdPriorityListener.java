@@ -1,0 +1,9 @@
+package com.fentedex.adpriority;
+
+public interface AdPriorityListener {
+
+	public void onPriorityLoaded();
+
+	public void onPriorityError(int errorCode);
+
+}

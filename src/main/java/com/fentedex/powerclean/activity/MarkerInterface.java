@@ -1,0 +1,7 @@
+package com.fentedex.powerclean.activity;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,6 @@
+package com.fentedex.powerclean.activity;
+
+public interface OnCheckChangedListener {
+
+	public void checkChanged();
+}

@@ -1,0 +1,7 @@
+package com.fentedex.powerclean.model.junk;
+
+/**
+ * Adds nothing to ExpandableNode; only the subtype distinguishes it.
+ */
+public class JunkPlaceholder extends ExpandableNode {
+}

@@ -1,0 +1,8 @@
+package com.fentedex.powerclean.quietnotifications;
+
+/**
+ * Has no members and is only usable as a type.
+ */
+public class QuietPlaceholder {
+
+}

@@ -1,0 +1,136 @@
+package com.fentedex.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.FileUtils;
+
+import com.fentedex.powerclean.model.event.ProgressEvent;
+import com.fentedex.powerclean.model.event.RecycleFinishEvent;
+import com.fentedex.powerclean.model.junk.FileRecycleItem;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Recycle bin for images. A file is copied to a dated folder as "dat_<index>", and its original
+ * path is kept in SharedPreferences named by that date, under the index as key.
+ */
+public class RecycleFileUtils {
+
+    /**
+     * Wraps the text in single quotes for the shell. Each ' becomes '\'' (close, escaped quote,
+     * reopen), so a'b becomes 'a'\''b'.
+     */
+    private static String quoteForShell(String arg) {
+        return "'" + arg.replace("'", "'\\''") + "'";
+    }
+
+    private static void removeStoredPath(Context contxt, String date, String index) {
+        contxt.getSharedPreferences(date, Context.MODE_MULTI_PROCESS).edit().remove(index).commit();
+    }
+
+    public static void deleteFiles(Context context, List<FileRecycleItem> items) {
+        for (FileRecycleItem item : items) {
+            try {
+                new File(item.getFilePath()).delete();
+                ShellUtils.execDeleteJunkWithProcess("rm -r " + quoteForShell(item.getFilePath()));
+                // The key is the text after the last underscore, so ".../dat_7" gives "7".
+                String[] items2 = item.getFilePath().split("_");
+                removeStoredPath(context, item.getDateString(), items2[items2.length - 1]);
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    /**
+     * Returns the current per-date counter and stores it plus one. The first call for a date
+     * returns 0.
+     */
+    public static int getStoreIndex(Context contxt, String date) {
+        SharedPreferences sp = contxt.getSharedPreferences(date, Context.MODE_MULTI_PROCESS);
+        int index = sp.getInt("index", 0);
+        sp.edit().putInt("index", index + 1).commit();
+        return index;
+    }
+
+    public static String getStorePath(Context contxt, String date, String index) {
+        return contxt.getSharedPreferences(date, Context.MODE_MULTI_PROCESS).getString(index, "");
+    }
+
+
+    /**
+     * The extension check ignores case.
+     */
+    public static boolean isRecycleFile(String filename) {
+        return filename.toLowerCase().endsWith(".jpg") || filename.toLowerCase().endsWith(".jpeg")
+                || filename.toLowerCase().endsWith(".png") || filename.toLowerCase().endsWith(".bmp");
+    }
+
+    public static void recoverFiles(Context contxt, List<FileRecycleItem> items) {
+        int j = 1;
+        for (FileRecycleItem item : items) {
+            File file = new File(item.getFilePath());
+            String[] items2 = item.getFilePath().split("_");
+            String originName = getStorePath(contxt, item.getDateString(), items2[items2.length - 1]);
+            File dstFile = new File(originName);
+            File dstDirectory = dstFile.getParentFile();
+            // The original folder is recreated if it has gone.
+            if (!dstDirectory.exists()) {
+                dstDirectory.mkdirs();
+            }
+            try {
+                FileUtils.copyFile(file, dstFile);
+                // Tells the media scanner about the restored file so galleries show it again.
+                Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                        Uri.parse("file://" + dstFile.getPath()));
+                contxt.sendBroadcast(intent2);
+                // The stored copy and its mapping are removed only after the copy succeeded. A
+                // failed item keeps both and is not counted in progress.
+                file.delete();
+                removeStoredPath(contxt, item.getDateString(), items2[items2.length - 1]);
+                ProgressEvent event = new ProgressEvent();
+                event.setCurrent(j);
+                event.setTotal(items.size());
+                EventBus.getDefault().post(event);
+                j++;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Posted even when some items failed.
+        EventBus.getDefault().post(new RecycleFinishEvent());
+
+    }
+
+    /**
+     * Returns true only if the copy succeeded, and the mapping is written only then. The index is
+     * used up either way.
+     */
+    public static boolean storeFile(Context contxt, String filepath) {
+        boolean flag = false;
+
+        File file = new File(filepath);
+        String date = DateStringUtils.getDateStringForToday();
+        int index = getStoreIndex(contxt, date);
+        String newPath = AppConstants.lionBackupPath + "Recycle" + File.separator + date;
+        String newFilePath = newPath + File.separator + "dat_" + index;
+        File newNoneMediaFile = new File(newPath);
+        if (!newNoneMediaFile.exists()) {
+            newNoneMediaFile.mkdirs();
+        }
+        if (FileUtils.copyFile(file, new File(newFilePath))) {
+            flag = true;
+            contxt.getSharedPreferences(date, Context.MODE_MULTI_PROCESS).edit().putString("" + index, filepath).commit();
+        }
+
+        return flag;
+    }
+
+
+}

@@ -1,0 +1,27 @@
+/*
+ * Holds a context and a notification event so that AnalyticsHelper.sendAnalytics can be handed off
+ * and run later as a Runnable.
+ */
+package com.fentedex.util;
+
+import android.content.Context;
+import com.fentedex.powerclean.model.bean.NotifyEvent;
+
+final class SendAnalyticsRunnable
+  implements Runnable
+{
+  final Context context;
+  final NotifyEvent item;
+  
+  SendAnalyticsRunnable(Context paramContext, NotifyEvent paramNotifyEvent) {
+    this.context = paramContext;
+    this.item = paramNotifyEvent;
+  }
+  
+  @Override
+  public void run() {
+    // Runs on whatever thread executes this Runnable, with the context and event fixed at
+    // construction.
+    AnalyticsHelper.sendAnalytics(this.context, this.item);
+  }
+}

@@ -1,0 +1,39 @@
+package com.lorrivel.android.gms.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Caller-side proxy that turns each call into a binder transaction on the remote object.
+ */
+class CustomTemplateAdLoadedListenerProxy implements CustomTemplateAdLoadedListener {
+    private IBinder remote;
+
+    CustomTemplateAdLoadedListenerProxy(IBinder remoteIn) {
+        remote = remoteIn;
+    }
+
+    public IBinder asBinder() {
+        return remote;
+    }
+
+    @Override
+    public void onCustomTemplateAdLoaded(NativeCustomTemplateAdInterface customTemplateAdLoadedListener) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+        try {
+            // Must match the descriptor the stub enforces, or the receiving side rejects the call.
+            _data.writeInterfaceToken("com.pelvotia.android.gms.ads.internal.formats.client.IOnCustomTemplateAdLoadedListener");
+            // A null ad is sent as a null binder.
+            _data.writeStrongBinder(customTemplateAdLoadedListener != null ? customTemplateAdLoadedListener.asBinder() : null);
+            remote.transact(1, _data, _reply, 0);
+            // Rethrows any exception the remote side wrote into the reply.
+            _reply.readException();
+        } finally {
+            // Both parcels go back to the pool even when the transaction throws.
+            _reply.recycle();
+            _data.recycle();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.lorrivel.android.gms.internal;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Receiving side of the callback. Subclasses implement onCustomTemplateAdLoaded.
+ */
+public abstract class CustomTemplateAdLoadedListenerStub extends Binder implements CustomTemplateAdLoadedListener {
+    public CustomTemplateAdLoadedListenerStub() {
+        // Registering the descriptor lets queryLocalInterface return this object to callers in the
+        // same process.
+        attachInterface(this, "com.pelvotia.android.gms.ads.internal.formats.client.IOnCustomTemplateAdLoadedListener");
+    }
+
+    /**
+     * Returns null for a null binder. It returns the local object when one matches, and otherwise
+     * a proxy that transacts over the binder.
+     */
+    public static CustomTemplateAdLoadedListener asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface iin = binder.queryLocalInterface("com.pelvotia.android.gms.ads.internal.formats.client.IOnCustomTemplateAdLoadedListener");
+        if (iin == null || !(iin instanceof CustomTemplateAdLoadedListener)) {
+            return new CustomTemplateAdLoadedListenerProxy(binder);
+        }
+        return (CustomTemplateAdLoadedListener) iin;
+    }
+
+    public IBinder asBinder() {
+        return this;
+    }
+
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        switch (code) {
+            case 1:
+                // Throws SecurityException when the incoming token is not this descriptor.
+                data.enforceInterface("com.pelvotia.android.gms.ads.internal.formats.client.IOnCustomTemplateAdLoadedListener");
+                onCustomTemplateAdLoaded(com.lorrivel.android.gms.internal.NativeCustomTemplateAdInterface.Stub.asInterface(data.readStrongBinder()));
+                // Written only after the callback returns. Callback exceptions are not caught
+                // here.
+                reply.writeNoException();
+                return true;
+            // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
+            case 1598968902:
+                reply.writeString("com.pelvotia.android.gms.ads.internal.formats.client.IOnCustomTemplateAdLoadedListener");
+                return true;
+            default:
+                // Other codes go to Binder's own handling.
+                return super.onTransact(code, data, reply, flags);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorrivel.android.gms.internal;
+
+/**
+ * Callback taking a reset or a four-int setBounds call.
+ */
+public interface RectCallback {
+	void reset();
+
+	void setBounds(int i, int j, int k, int l);
+}
