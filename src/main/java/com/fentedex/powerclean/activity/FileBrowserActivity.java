@@ -258,8 +258,8 @@ public class FileBrowserActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file_browser);
-        com.a.a query = new com.a.a(this);
-        ((com.a.a) query.id(R.id.tv_title_back)).text("File Browser");
+        com.androidquery.AQuery query = new com.androidquery.AQuery(this);
+        ((com.androidquery.AQuery) query.id(R.id.tv_title_back)).text("File Browser");
         // The "path" extra is required: new File(null) throws.
         this.initialPath = getIntent().getStringExtra("path");
         this.section = getIntent().getIntExtra("section", -1);
@@ -290,7 +290,7 @@ public class FileBrowserActivity extends BaseActivity implements View.OnClickLis
         if (initialDir.getAbsolutePath().equals(this.initialPath)) {
             this.initialPath = initialDir.getParentFile().getAbsolutePath();
         }
-        ((com.a.a) query.id(R.id.tv_title_back)).clicked(new View.OnClickListener() {
+        ((com.androidquery.AQuery) query.id(R.id.tv_title_back)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FileBrowserActivity.this.finish();

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
-class MainPagerAdapter extends android.support.v4.app.y {
+class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final MainActivity activity;
     private List fragments;

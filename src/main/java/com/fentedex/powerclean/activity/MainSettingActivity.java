@@ -45,7 +45,7 @@ public class MainSettingActivity extends PreferenceActivity implements
      */
     boolean fromRecycle = false;
     Preference screenOffAutokillPreference;
-    com.a.a_2 viewQuery;
+    com.androidquery.AQuery viewQuery;
 
     /**
      * Theme index captured at creation, 0 to 4. Any stored value outside 0 to 3 is recorded as 4.
@@ -290,7 +290,7 @@ public class MainSettingActivity extends PreferenceActivity implements
 
         setContentView(R.layout.activity_main_setting);
 
-        viewQuery = new com.a.a_2(this);
+        viewQuery = new com.androidquery.AQuery(this);
         viewQuery.id(R.id.tv_title_back).text(R.string.action_settings);
 
         viewQuery.id(R.id.font_icon_back)

@@ -2,8 +2,8 @@ package com.fentedex.powerclean.remoteconfig;
 
 import android.content.SharedPreferences;
 
-import com.a.b.b;
-import com.a.b.c;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Stores the ad position list from a code-0 response, both as one array and per position. Any
  * other response, or a parsing error, changes nothing already stored.
  */
-class AdPositionListCallback extends b<JSONObject> {
+class AdPositionListCallback extends AjaxCallback<JSONObject> {
     final ConfigManager configManager;
 
     AdPositionListCallback(ConfigManager configManager) {
@@ -20,7 +20,7 @@ class AdPositionListCallback extends b<JSONObject> {
     }
 
     @Override
-    public void callback(String url, JSONObject response, c status) {
+    public void callback(String url, JSONObject response, AjaxStatus status) {
         try {
             if (response != null && response.getInt("code") == 0) {
                 JSONArray positions = response.getJSONObject("data").getJSONArray("adPositionList");

@@ -1,11 +1,11 @@
 package com.fentedex.powerclean.remoteconfig;
 
-import com.a.b.b;
-import com.a.b.c;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class ResultCardsCallback extends b<JSONObject> {
+class ResultCardsCallback extends AjaxCallback<JSONObject> {
     final ConfigManager configManager;
 
     ResultCardsCallback(ConfigManager configManager) {
@@ -13,7 +13,7 @@ class ResultCardsCallback extends b<JSONObject> {
     }
 
     @Override
-    public void callback(String url, JSONObject response, c status) {
+    public void callback(String url, JSONObject response, AjaxStatus status) {
         try {
             // Only a code-0 response replaces the stored value. Any other code, or a missing
             // "data" object, keeps the previous result cards.

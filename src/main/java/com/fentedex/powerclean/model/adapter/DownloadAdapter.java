@@ -103,9 +103,9 @@ public class DownloadAdapter extends BaseAdapter {
         } else if (info.type == 0) {
             // Pictures load from info.path at a size of 40 dp converted to pixels. Any Throwable
             // is only printed, and the icon the view already held stays.
-            com.a.a_2 query = new com.a.a_2(convertView);
+            com.androidquery.AQuery query = new com.androidquery.AQuery(convertView);
             try {
-                ((com.a.a_2) query.id((int) R.id.item_icon)).image(new File(info.path), DateStringUtils.dpToPx(this.context, 40));
+                ((com.androidquery.AQuery) query.id((int) R.id.item_icon)).image(new File(info.path), DateStringUtils.dpToPx(this.context, 40));
             } catch (Throwable th) {
                 th.printStackTrace();
             }

@@ -1,0 +1,60 @@
+package com.fentedex.powerclean;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.fentedex.powerclean.model.bean.AppGroupInfo;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The application: holds the app-wide state that screens, services and scanners share.
+ */
+public class ApplicationEx extends Application {
+    public static boolean appVisible;
+    public static boolean isActivityResumed;
+    public static int defaultTempThreshold = 60;
+    public static int tempThreshold = defaultTempThreshold;
+
+    private static ApplicationEx instance;
+
+    private AppGroupInfo appCacheItem;
+    private Object junks;
+    private long lastScanTime;
+    private final Set<String> observerApkList = new HashSet<String>();
+    private Set<String> leftScanPathList;
+
+    public static ApplicationEx getInstance() {
+        return instance;
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public SharedPreferences getGlobalSettingPreference() {
+        return getSharedPreferences("com.fentedex.powerclean_preferences", MODE_PRIVATE);
+    }
+
+    public AppGroupInfo getAppCacheItem() {
+        return appCacheItem;
+    }
+
+    public void setJunks(Object junks) {
+        this.junks = junks;
+    }
+
+    public void setLastScanTime(long lastScanTime) {
+        this.lastScanTime = lastScanTime;
+    }
+
+    public Set<String> getObserverApkList() {
+        return observerApkList;
+    }
+
+    public void setLeftScanPathList(Set<String> leftScanPathList) {
+        this.leftScanPathList = leftScanPathList;
+    }
+}

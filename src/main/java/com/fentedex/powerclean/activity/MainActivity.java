@@ -1,0 +1,96 @@
+package com.fentedex.powerclean.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.shoujiqinglidashi.softbjkjcfrs.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: a tab pager whose pages hold the entries that open the app's screens. The int
+ * extra "mainpageTab" picks the page shown, and the boolean extra "animator" whether it scrolls
+ * there.
+ */
+public class MainActivity extends BaseActivity2 {
+    static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
+    /** Each page's entries: the label and the screen it opens. */
+    static final int[][] ENTRY_LABELS = {{}, {}, {}};
+    static final Class[][] ENTRY_SCREENS = {{}, {}, {}};
+
+    private ViewPager pager;
+    private final List<TextView> tabs = new ArrayList<TextView>();
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        pager = (ViewPager) findViewById(R.id.pager);
+        LinearLayout tabBar = (LinearLayout) findViewById(R.id.tabs);
+        List<Fragment> pages = new ArrayList<Fragment>();
+        for (int i = 0; i < PAGE_TITLES.length; i++) {
+            Fragment page = new PageFragment();
+            Bundle args = new Bundle();
+            args.putInt("page", i);
+            page.setArguments(args);
+            pages.add(page);
+            TextView tab = new TextView(this);
+            tab.setText(PAGE_TITLES[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(getResources().getColorStateList(R.color.tab_text));
+            final int index = i;
+            tab.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    pager.setCurrentItem(index);
+                }
+            });
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            tabs.add(tab);
+        }
+        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        pager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager(), pages));
+        int tab = getIntent().getIntExtra("mainpageTab", 0);
+        pager.setCurrentItem(tab, getIntent().getBooleanExtra("animator", true));
+        selectTab(pager.getCurrentItem());
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setSelected(i == position);
+        }
+    }
+
+    /** One page of entries, each a button that starts its screen. */
+    public static class PageFragment extends Fragment {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+            int page = getArguments().getInt("page");
+            LinearLayout list = new LinearLayout(getActivity());
+            list.setOrientation(LinearLayout.VERTICAL);
+            for (int i = 0; i < ENTRY_LABELS[page].length; i++) {
+                final Class screen = ENTRY_SCREENS[page][i];
+                Button entry = new Button(getActivity());
+                entry.setText(ENTRY_LABELS[page][i]);
+                entry.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        startActivity(new Intent(getActivity(), screen));
+                    }
+                });
+                list.addView(entry);
+            }
+            return list;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.fentedex.util;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import com.fentedex.powerclean.ApplicationEx;
+
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Posts the app's base statistics (device, system and app version) to the stats server, off the
+ * main thread. Failures are dropped; the next resume sends again.
+ */
+public class StatsReporter {
+    static String statsUrl = "http://stats.example/app/stat/api.php";
+
+    public static void sendBaseStatInfo(final ApplicationEx app) {
+        new Thread() {
+            public void run() {
+                try {
+                    JSONObject data = new JSONObject();
+                    data.put("aid", Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID));
+                    data.put("model", Build.MODEL);
+                    data.put("osver", Build.VERSION.RELEASE);
+                    data.put("api_level", Build.VERSION.SDK_INT);
+                    data.put("ver", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
+                    List<org.apache.http.NameValuePair> params = new ArrayList<org.apache.http.NameValuePair>();
+                    params.add(new BasicNameValuePair("data", data.toString()));
+                    HttpPost post = new HttpPost(statsUrl);
+                    post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+                    EntityUtils.toString(new DefaultHttpClient().execute(post).getEntity());
+                } catch (Exception e) {
+                }
+            }
+        }.start();
+    }
+}
