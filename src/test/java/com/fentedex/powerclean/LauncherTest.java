@@ -40,6 +40,31 @@ public class LauncherTest {
                 .setup().get();
     }
 
+    /** Starts the launcher, turns to the page and clicks the entry; returns the intent it starts. */
+    public static Intent openEntry(int page, String label) throws Exception {
+        Activity main = launch();
+        ((android.support.v4.view.ViewPager) main.findViewById(com.shoujiqinglidashi.softbjkjcfrs.R.id.pager)).setCurrentItem(page, false);
+        org.robolectric.Shadows.shadowOf(main.getMainLooper()).idle();
+        View entry = findText(main.getWindow().getDecorView(), label);
+        entry.performClick();
+        return org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<String>();
         if (view.getVisibility() != View.VISIBLE) {
@@ -78,5 +103,16 @@ public class LauncherTest {
         screenshot(activity, "start");
         assertEquals("com.fentedex.powerclean.activity.MainActivity", activity.getClass().getName());
         assertTrue(texts.containsAll(java.util.Arrays.asList("Clean", "Boost", "Tools")));
+    }
+
+    @Test
+    public void mainpageTabExtraShowsThatPageWithItsEntries() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.fentedex.powerclean.activity.MainActivity.class)
+                .putExtra("mainpageTab", 2).putExtra("animator", false);
+        Activity activity = Robolectric.buildActivity(com.fentedex.powerclean.activity.MainActivity.class, intent).setup().get();
+        assertEquals(2, ((android.support.v4.view.ViewPager) activity.findViewById(com.shoujiqinglidashi.softbjkjcfrs.R.id.pager)).getCurrentItem());
+        assertTrue(findText(activity.getWindow().getDecorView(), "Tools").isSelected());
+        List<String> texts = visibleTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.containsAll(java.util.Arrays.asList("Torch", "Storage speed test")));
     }
 }

@@ -25,8 +25,10 @@ import java.util.List;
 public class MainActivity extends BaseActivity2 {
     static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
     /** Each page's entries: the label and the screen it opens. */
-    static final int[][] ENTRY_LABELS = {{}, {}, {}};
-    static final Class[][] ENTRY_SCREENS = {{}, {}, {}};
+    static final int[][] ENTRY_LABELS = {{}, {},
+            {R.string.torch, R.string.sd_speed}};
+    static final Class[][] ENTRY_SCREENS = {{}, {},
+            {TorchActivity.class, SDOptimizeActivity.class}};
 
     private ViewPager pager;
     private final List<TextView> tabs = new ArrayList<TextView>();

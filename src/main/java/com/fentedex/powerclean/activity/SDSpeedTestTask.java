@@ -54,15 +54,16 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                         randomAccessFile.write(bArr);
                         int i3 = (i * 10) + i2;
                         // Each sample is cumulative MB/s since the file's start. With blockSizeMb
-                        // 1, block 3 after 1500 ms gives 3 / 1.5 = 2. At 0 ms elapsed the quotient
-                        // is infinite and the cast gives Integer.MAX_VALUE.
-                        iArr[i3 - 1] = (int) Math.floor((float) (((((double) (SDOptimizeActivity.blockSizeMb * i2)) * 1.0d) / (((double) (System.currentTimeMillis() - currentTimeMillis)) / 1000.0d))));
+                        // 1, block 3 after 1500 ms gives 3 / 1.5 = 2. The elapsed time leaves out
+                        // the pauses and counts at least 1 ms.
+                        iArr[i3 - 1] = (int) Math.floor((float) (((((double) (SDOptimizeActivity.blockSizeMb * i2)) * 1.0d) / (((double) Math.max(1, System.currentTimeMillis() - currentTimeMillis)) / 1000.0d))));
                         // Publishes the sample index (1 to 100) and that sample's speed.
                         publishProgress(new Integer[]{Integer.valueOf(i3), Integer.valueOf(iArr[i3 - 1])});
                         try {
                             // The pause between blocks comes from the execute argument. The
                             // chained read task passes 50 ms.
                             Thread.sleep((long) numArr[0].intValue());
+                            currentTimeMillis += numArr[0].intValue();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -72,14 +73,14 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                 Arrays.sort(iArr);
                 // Slots that were never filled stay 0 and still count. After the ascending sort,
                 // slots 0 and 99 are dropped and the rest is divided by 98. For example, 98 kept
-                // samples summing to 980 give "10". writeSpeed keeps the sum, not the average.
+                // samples summing to 980 give "10".
                 int i4 = 0;
                 for (int i2 = 0; i2 < 100; i2++) {
                     if (!(i2 == 0 || i2 == 99)) {
                         i4 += iArr[i2];
                     }
                 }
-                this.card.writeSpeed = i4;
+                this.card.writeSpeed = i4 / 98;
                 // Integer division already truncates here, so floor changes nothing.
                 this.card.writeSpeedText = String.valueOf((int) Math.floor((double) (i4 / 98)));
             } catch (Exception e4) {
@@ -110,10 +111,11 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                         // of file or on cancel.
                         while (randomAccessFile.read(bArr2) != -1 && !isCancelled()) {
                             int i6 = (i5 * 10) + i7;
-                            iArr2[i6 - 1] = (int) Math.floor((float) (((((double) (SDOptimizeActivity.blockSizeMb * i7)) * 1.0d) / (((double) (System.currentTimeMillis() - currentTimeMillis2)) / 1000.0d))));
+                            iArr2[i6 - 1] = (int) Math.floor((float) (((((double) (SDOptimizeActivity.blockSizeMb * i7)) * 1.0d) / (((double) Math.max(1, System.currentTimeMillis() - currentTimeMillis2)) / 1000.0d))));
                             publishProgress(new Integer[]{Integer.valueOf(i6), Integer.valueOf(iArr2[i6 - 1])});
                             try {
                                 Thread.sleep((long) numArr[0].intValue());
+                                currentTimeMillis2 += numArr[0].intValue();
                             } catch (InterruptedException e32) {
                                 e32.printStackTrace();
                             }
@@ -129,7 +131,7 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                         i6 += iArr2[i8];
                     }
                 }
-                this.card.readSpeed = i6;
+                this.card.readSpeed = i6 / 98;
                 this.card.readSpeedText = String.valueOf((int) Math.floor((double) (i6 / 98)));
             } catch (Exception e22) {
                 e22.printStackTrace();
@@ -142,7 +144,7 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                     }
                 }
             }
-            // writeSpeed still holds the sum from the write pass, because both tasks share this
+            // writeSpeed still holds the write pass's speed, because both tasks share this
             // card object.
             this.activity.recordSpeedResult(this.card.readSpeed, this.card.writeSpeed, this.card.type, this.card.path);
             return "excute finished.";
