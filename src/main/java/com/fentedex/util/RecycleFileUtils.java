@@ -41,10 +41,15 @@ public class RecycleFileUtils {
                 // The key is the text after the last underscore, so ".../dat_7" gives "7".
                 String[] items2 = item.getFilePath().split("_");
                 removeStoredPath(context, item.getDateString(), items2[items2.length - 1]);
+                ProgressEvent event = new ProgressEvent();
+                event.setCurrent(items.indexOf(item) + 1);
+                event.setTotal(items.size());
+                EventBus.getDefault().post(event);
             } catch (Exception e) {
 
             }
         }
+        EventBus.getDefault().post(new RecycleFinishEvent());
     }
 
     /**
@@ -80,11 +85,13 @@ public class RecycleFileUtils {
             File dstFile = new File(originName);
             File dstDirectory = dstFile.getParentFile();
             // The original folder is recreated if it has gone.
-            if (!dstDirectory.exists()) {
+            if (dstDirectory != null && !dstDirectory.exists()) {
                 dstDirectory.mkdirs();
             }
             try {
-                FileUtils.copyFile(file, dstFile);
+                if (!FileUtils.copyFile(file, dstFile)) {
+                    continue;
+                }
                 // Tells the media scanner about the restored file so galleries show it again.
                 Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.parse("file://" + dstFile.getPath()));

@@ -25,9 +25,9 @@ import java.util.List;
 public class MainActivity extends BaseActivity2 {
     static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
     /** Each page's entries: the label and the screen it opens. */
-    static final int[][] ENTRY_LABELS = {{}, {},
+    static final int[][] ENTRY_LABELS = {{R.string.recycle_bin}, {},
             {R.string.torch, R.string.sd_speed}};
-    static final Class[][] ENTRY_SCREENS = {{}, {},
+    static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class}, {},
             {TorchActivity.class, SDOptimizeActivity.class}};
 
     private ViewPager pager;

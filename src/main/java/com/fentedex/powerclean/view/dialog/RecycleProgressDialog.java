@@ -48,6 +48,12 @@ public class RecycleProgressDialog extends Dialog {
 
     }
 
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
     /**
      * The EventBus naming convention delivers this on the main thread. For current 3 and total 10
      * the text is the label plus " 3/10". Any mode other than 1 or 2 leaves the text unchanged.
