@@ -1,5 +1,7 @@
 package com.fentedex.util;
 
+import android.content.Context;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -41,5 +43,16 @@ public class StatsReporter {
                 }
             }
         }.start();
+    }
+
+    /**
+     * Whether the battery reports its charging current, which boost charging goes by.
+     */
+    public static boolean isSupportQuickCharge() {
+        if (Build.VERSION.SDK_INT < 21) {
+            return false;
+        }
+        BatteryManager battery = (BatteryManager) ApplicationEx.getInstance().getSystemService(Context.BATTERY_SERVICE);
+        return battery != null && battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) != Integer.MIN_VALUE;
     }
 }

@@ -77,6 +77,11 @@ public class FileRecycleActivity extends BaseActivity2 {
                 tips.show();
             }
         });
+        findViewById(R.id.settings_button).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(FileRecycleActivity.this, MainSettingActivity.class).putExtra("fromRecycle", true));
+            }
+        });
         EventBus.getDefault().register(this);
         loadItems();
     }

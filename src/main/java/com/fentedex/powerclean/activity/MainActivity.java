@@ -26,9 +26,9 @@ public class MainActivity extends BaseActivity2 {
     static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
     /** Each page's entries: the label and the screen it opens. */
     static final int[][] ENTRY_LABELS = {{R.string.recycle_bin}, {},
-            {R.string.torch, R.string.sd_speed}};
+            {R.string.torch, R.string.sd_speed, R.string.action_settings}};
     static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class}, {},
-            {TorchActivity.class, SDOptimizeActivity.class}};
+            {TorchActivity.class, SDOptimizeActivity.class, MainSettingActivity.class}};
 
     private ViewPager pager;
     private final List<TextView> tabs = new ArrayList<TextView>();

@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.util.DisplayMetrics;
@@ -299,9 +300,8 @@ public class MainSettingActivity extends PreferenceActivity implements
 
                     @Override
                     public void onClick(View v) {
-                        // This path ignores themeChanged, unlike onBackPressed.
                         if (fromRecycle) {
-                            MainSettingActivity.super.onBackPressed();
+                            onBackPressed();
                         } else {
                             returnToMainActivity();
                         }
@@ -411,6 +411,7 @@ public class MainSettingActivity extends PreferenceActivity implements
         // untouched.
         try {
             preference = findPreference("language");
+            preference.setOnPreferenceChangeListener(this);
 
             String selectedLang = this.application.getGlobalSettingPreference().getString(
                     "lion_language", "DEFAULT");
@@ -577,9 +578,15 @@ public class MainSettingActivity extends PreferenceActivity implements
                 // saved.
                 String value = (String) newValue;
                 logThemeChange(value);
+                application.getGlobalSettingPreference().edit().putString("theme", value).commit();
                 applyThemeStyle();
             } catch (Exception e) {
             }
+        } else if (preference.getKey().equals("language")) {
+            // The choice is kept under "lion_language", where every screen reads it.
+            application.getGlobalSettingPreference().edit().putString("lion_language", (String) newValue).commit();
+            ListPreference languagePref = (ListPreference) preference;
+            languagePref.setSummary(languagePref.getEntries()[languagePref.findIndexOfValue((String) newValue)]);
         }
 
         return true;
@@ -591,22 +598,6 @@ public class MainSettingActivity extends PreferenceActivity implements
 
         // Reports this screen to Flurry on every resume.
         logActivityName();
-
-        try {
-            final PackageManager pm = this.getPackageManager();
-            ActivityInfo activityInfo = pm.getActivityInfo(getComponentName(), 0);
-            String label = activityInfo.loadLabel(pm).toString();
-            String defaultActivityName = getResources().getString(R.string.app_name);
-
-            if (label == null || "".equals(label) || defaultActivityName.equals(label)) {
-                String activityName = activityInfo.name;
-                activityName = activityName.substring(activityName.lastIndexOf(".") + 1);
-                FlurryAgent.logEvent(activityName);
-            } else {
-                FlurryAgent.logEvent(label);
-            }
-        } catch (Exception e) {
-        }
 
         // Cleared again in onPause.
         ApplicationEx.isActivityResumed = true;

@@ -1,0 +1,7 @@
+package com.fentedex.powerclean.model.event;
+
+/**
+ * Posted when the temperature unit (Celsius or Fahrenheit) is changed.
+ */
+public class TempTypeChangedEvent {
+}
