@@ -1,5 +1,10 @@
 package com.fentedex.util;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -16,5 +21,17 @@ public class DateStringUtils {
      */
     public static String getDateStringForToday() {
         return new SimpleDateFormat(DAY_FORMAT, Locale.US).format(new Date());
+    }
+
+    /**
+     * A view Intent for the file, typed by its extension, or any type when that is unknown.
+     */
+    public static Intent openFile(String path) {
+        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString()).toLowerCase(Locale.US);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.fromFile(new File(path)), type != null ? type : "*/*");
+        return intent;
     }
 }

@@ -1,5 +1,6 @@
 package com.fentedex.powerclean.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -32,7 +33,7 @@ import java.util.List;
  * Browses files from the "path" extra, with checkable rows for deletion. In regex or game-data
  * mode, the top level lists the cache item's paths instead of the directory's contents.
  */
-public class FileBrowserActivity extends BaseActivity implements View.OnClickListener {
+public class FileBrowserActivity extends BaseActivity2 implements View.OnClickListener {
     FileBrowserAdapter adapter;
     private String initialPath = "";
     private LinearLayout navigatorLayout = null;
@@ -54,7 +55,10 @@ public class FileBrowserActivity extends BaseActivity implements View.OnClickLis
                 showDirectory(fileItem.getFile());
             } else {
                 Intent fileIntent = DateStringUtils.openFile(fileItem.getFile().getPath());
-                startActivity(fileIntent);
+                try {
+                    startActivity(fileIntent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         }
     };
@@ -147,14 +151,13 @@ public class FileBrowserActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Every branch removes one crumb. In game-data mode, leaving one of the listed paths returns
-     * to the top level built from initialPath, not to the real parent. The regex branch tests the
-     * parent f instead.
+     * to the top level built from initialPath, not to the real parent; so does the regex mode.
      */
     private void navigateUp(File f) {
         if (this.regex) {
             f = f.getParentFile();
-            if (this.appCacheItem.regexPaths.contains(f.getPath())) {
-                this.adapter.setContents(buildFileList(f));
+            if (this.appCacheItem.regexPaths.contains(this.currentFile.getPath())) {
+                this.adapter.setContents(buildFileList(new File(this.initialPath)));
                 this.adapter.notifyDataSetChanged();
                 removeLastPathView();
                 this.currentFile = new File(this.initialPath);

@@ -2,6 +2,7 @@ package com.fentedex.powerclean.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -25,9 +26,9 @@ import java.util.List;
 public class MainActivity extends BaseActivity2 {
     static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
     /** Each page's entries: the label and the screen it opens. */
-    static final int[][] ENTRY_LABELS = {{R.string.recycle_bin}, {},
+    static final int[][] ENTRY_LABELS = {{R.string.recycle_bin, R.string.file_browser}, {},
             {R.string.torch, R.string.sd_speed, R.string.action_settings}};
-    static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class}, {},
+    static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class, FileBrowserActivity.class}, {},
             {TorchActivity.class, SDOptimizeActivity.class, MainSettingActivity.class}};
 
     private ViewPager pager;
@@ -87,7 +88,10 @@ public class MainActivity extends BaseActivity2 {
                 entry.setText(ENTRY_LABELS[page][i]);
                 entry.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        startActivity(new Intent(getActivity(), screen));
+                        Intent intent = new Intent(getActivity(), screen);
+                        // The file browser starts at the storage root.
+                        intent.putExtra("path", Environment.getExternalStorageDirectory().getPath());
+                        startActivity(intent);
                     }
                 });
                 list.addView(entry);

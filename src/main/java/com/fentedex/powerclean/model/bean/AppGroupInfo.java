@@ -9,8 +9,8 @@ public class AppGroupInfo {
 
 	public String groupName;
 	
-	public List itemsA;
+	public List regexPaths;
 	
-	public List itemsB;
+	public List gameDataPaths;
 	
 }

@@ -1,0 +1,40 @@
+package com.fentedex.powerclean.activity;
+
+import com.fentedex.powerclean.model.bean.FileItem;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Deletes the checked files and folders (folders with all they hold) off the main thread, takes
+ * them out of the browser's list and tells the browser's handler, which closes the loading dialog
+ * and refreshes the list.
+ */
+class DeleteFilesTask extends Thread {
+    private final List<FileItem> items;
+    private final FileBrowserActivity activity;
+
+    DeleteFilesTask(List<FileItem> items, FileBrowserActivity activity) {
+        this.items = items;
+        this.activity = activity;
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    @Override
+    public void run() {
+        for (FileItem item : items) {
+            delete(item.getFile());
+        }
+        activity.adapter.getContents().removeAll(items);
+        activity.handler.sendEmptyMessage(0);
+    }
+}
