@@ -19,7 +19,8 @@ class DeleteFilesTask extends Thread {
         this.activity = activity;
     }
 
-    private static void delete(File file) {
+    /** Deletes the file, or the folder with all it holds. */
+    static void delete(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

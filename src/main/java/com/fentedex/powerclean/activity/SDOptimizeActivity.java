@@ -89,17 +89,7 @@ public class SDOptimizeActivity extends BaseActivity2 {
     }
 
     void deleteTestFiles(String dirPath) {
-        deleteRecursively(new File(dirPath));
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
+        DeleteFilesTask.delete(new File(dirPath));
     }
 
     void showSpeedResult(SDCard card, String readText, String writeText) {
