@@ -4,7 +4,7 @@ public class ProcessEntry {
 	int pid;
 	String packageName;
 
-	ProcessEntry(int pid, String packageName) {
+	public ProcessEntry(int pid, String packageName) {
 		if (packageName == null)
 			throw new IllegalArgumentException("packagename can not be null");
 		this.pid = pid;

@@ -26,9 +26,11 @@ import java.util.List;
 public class MainActivity extends BaseActivity2 {
     static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
     /** Each page's entries: the label and the screen it opens. */
-    static final int[][] ENTRY_LABELS = {{R.string.recycle_bin, R.string.file_browser}, {},
+    static final int[][] ENTRY_LABELS = {{R.string.recycle_bin, R.string.file_browser},
+            {R.string.power_boost, R.string.memory_boost},
             {R.string.torch, R.string.sd_speed, R.string.action_settings}};
-    static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class, FileBrowserActivity.class}, {},
+    static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class, FileBrowserActivity.class},
+            {PowerBoostActivity.class, PowerBoostActivity.class},
             {TorchActivity.class, SDOptimizeActivity.class, MainSettingActivity.class}};
 
     private ViewPager pager;
@@ -84,13 +86,15 @@ public class MainActivity extends BaseActivity2 {
             list.setOrientation(LinearLayout.VERTICAL);
             for (int i = 0; i < ENTRY_LABELS[page].length; i++) {
                 final Class screen = ENTRY_SCREENS[page][i];
+                final int label = ENTRY_LABELS[page][i];
                 Button entry = new Button(getActivity());
-                entry.setText(ENTRY_LABELS[page][i]);
+                entry.setText(label);
                 entry.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(), screen);
-                        // The file browser starts at the storage root.
+                        // The file browser starts at the storage root; the memory boost boosts at once.
                         intent.putExtra("path", Environment.getExternalStorageDirectory().getPath());
+                        intent.putExtra("memoryBoost", label == R.string.memory_boost);
                         startActivity(intent);
                     }
                 });
