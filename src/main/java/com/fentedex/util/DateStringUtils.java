@@ -1,6 +1,9 @@
 package com.fentedex.util;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
@@ -33,5 +36,17 @@ public class DateStringUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(new File(path)), type != null ? type : "*/*");
         return intent;
+    }
+
+    /**
+     * The installed package's icon, or the platform's default app icon when it is not installed.
+     */
+    public static Drawable getPackageIcon(Context context, String pkg) {
+        PackageManager pm = context.getPackageManager();
+        try {
+            return pm.getApplicationIcon(pkg);
+        } catch (PackageManager.NameNotFoundException e) {
+            return pm.getDefaultActivityIcon();
+        }
     }
 }
