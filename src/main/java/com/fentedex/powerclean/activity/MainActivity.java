@@ -27,10 +27,10 @@ public class MainActivity extends BaseActivity2 {
     static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
     /** Each page's entries: the label and the screen it opens. */
     static final int[][] ENTRY_LABELS = {{R.string.recycle_bin, R.string.file_browser},
-            {R.string.power_boost, R.string.memory_boost, R.string.task_manager},
+            {R.string.power_boost, R.string.memory_boost, R.string.task_manager, R.string.game_boost},
             {R.string.torch, R.string.sd_speed, R.string.action_settings}};
     static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class, FileBrowserActivity.class},
-            {PowerBoostActivity.class, PowerBoostActivity.class, TaskActivity.class},
+            {PowerBoostActivity.class, PowerBoostActivity.class, TaskActivity.class, GameBoostActivity.class},
             {TorchActivity.class, SDOptimizeActivity.class, MainSettingActivity.class}};
 
     private ViewPager pager;
