@@ -28,10 +28,11 @@ public class MainActivity extends BaseActivity2 {
     /** Each page's entries: the label and the screen it opens. */
     static final int[][] ENTRY_LABELS = {{R.string.recycle_bin, R.string.file_browser},
             {R.string.power_boost, R.string.memory_boost, R.string.task_manager, R.string.game_boost},
-            {R.string.torch, R.string.sd_speed, R.string.action_settings}};
+            {R.string.torch, R.string.sd_speed, R.string.junk_white_list, R.string.boost_white_list, R.string.action_settings}};
     static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class, FileBrowserActivity.class},
             {PowerBoostActivity.class, PowerBoostActivity.class, TaskActivity.class, GameBoostActivity.class},
-            {TorchActivity.class, SDOptimizeActivity.class, MainSettingActivity.class}};
+            {TorchActivity.class, SDOptimizeActivity.class, JunksWhiteListActivity.class, WhiteListViewActivity.class,
+                    MainSettingActivity.class}};
 
     private ViewPager pager;
     private final List<TextView> tabs = new ArrayList<TextView>();

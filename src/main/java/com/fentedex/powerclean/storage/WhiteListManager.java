@@ -1,5 +1,6 @@
 package com.fentedex.powerclean.storage;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -40,5 +41,19 @@ public class WhiteListManager {
             cursor.close();
         }
         return packages;
+    }
+
+    /** Adds the package to the whitelist. */
+    public void add(String packageName) {
+        SQLiteDatabase db = IgnoreDbManager.getInstance(context).getdb("lionigoredb");
+        ContentValues values = new ContentValues();
+        values.put("pkgname", packageName);
+        values.put("state", 1);
+        db.insert("userigorelist", null, values);
+    }
+
+    /** Takes the package off the whitelist. */
+    public void remove(String packageName) {
+        IgnoreDbManager.getInstance(context).getdb("lionigoredb").delete("userigorelist", "pkgname = ?", new String[]{packageName});
     }
 }
