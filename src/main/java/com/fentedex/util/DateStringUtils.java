@@ -49,4 +49,11 @@ public class DateStringUtils {
             return pm.getDefaultActivityIcon();
         }
     }
+
+    /**
+     * The text without its punctuation and symbols.
+     */
+    public static String filter(String text) {
+        return text.replaceAll("[\\p{P}\\p{S}]", "");
+    }
 }

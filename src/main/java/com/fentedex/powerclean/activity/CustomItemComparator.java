@@ -39,7 +39,7 @@ class CustomItemComparator implements Comparator<CustomFolder> {
 				}
 			}
 		} else {
-			return 1;
+			return -compare(object2, object1);
 		}
 
 	}

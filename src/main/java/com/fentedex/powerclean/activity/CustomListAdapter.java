@@ -71,9 +71,9 @@ class CustomListAdapter extends BaseAdapter {
 		}
 		holder.fileTypesView.setText(String.format(activity.getString(R.string.Path),
 				((CustomFolder) items.get(position)).path));
-		if (((CustomFolder) items.get(position)).isFilesonly) {
+		if (((CustomFolder) items.get(position)).filesOnly) {
 			holder.includeTypesView.setText(R.string.customscan_includefilesonly);
-		} else if (((CustomFolder) items.get(position)).isFilesAndSubs) {
+		} else if (((CustomFolder) items.get(position)).filesAndSubs) {
 			holder.includeTypesView.setText(R.string.customscan_includesub);
 		} else {
 			holder.includeTypesView.setText(R.string.customscan_includeall);
@@ -92,15 +92,15 @@ class CustomListAdapter extends BaseAdapter {
 								filterjo.put("desc", filterbean.desc);
 								filterjo.put("path", filterbean.path);
 								filterjo.put("isDir", filterbean.isDir);
-								filterjo.put("isAllFiletypes", filterbean.isAllFiletypes);
-								filterjo.put("isCustomtypes", filterbean.isCustomtypes);
-								filterjo.put("isFilesonly", filterbean.isFilesonly);
-								filterjo.put("isFilesAndSubs", filterbean.isFilesAndSubs);
-								filterjo.put("isFilesAndSubsAll", filterbean.isFilesAndSubsAll);
+								filterjo.put("isAllFiletypes", filterbean.allFiletypes);
+								filterjo.put("isCustomtypes", filterbean.customTypes);
+								filterjo.put("isFilesonly", filterbean.filesOnly);
+								filterjo.put("isFilesAndSubs", filterbean.filesAndSubs);
+								filterjo.put("isFilesAndSubsAll", filterbean.filesAndSubsAll);
 
-								if (filterbean.typesList != null && filterbean.typesList.size() > 0) {
+								if (filterbean.types != null && filterbean.types.size() > 0) {
 									JSONArray typesja = new JSONArray();
-									for (String type : (ArrayList<String>) filterbean.typesList) {
+									for (String type : (ArrayList<String>) filterbean.types) {
 										typesja.put(type);
 									}
 									filterjo.put("typeslist", typesja);

@@ -75,7 +75,7 @@ public class FileBrowserAdapter extends BaseAdapter {
         }
         final FileItem item = contents.get(position);
         ((ImageView) convertView.findViewById(R.id.file_icon)).setImageResource(
-                item.getFile().isDirectory() ? R.drawable.icon_folder : R.drawable.icon_file);
+                item.getFile().isDirectory() ? R.drawable.folder : R.drawable.file);
         ((TextView) convertView.findViewById(R.id.file_name)).setText(item.getFile().getName());
         CheckBox check = (CheckBox) convertView.findViewById(R.id.file_check);
         check.setOnCheckedChangeListener(null);
