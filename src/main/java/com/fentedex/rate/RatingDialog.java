@@ -54,6 +54,7 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
                     data.put("点击类型", "非首次弹出时点击Rate");
                     FlurryAgent.logEvent("点击评分提示框的按钮", data);
                 }
+                prefs.setPrefBoolean(false);
                 try {
                     String mPackageName = getContext().getPackageName();
                     Intent localIntent = new Intent("android.intent.action.VIEW", StoreLinks.getzllwcPlay(mPackageName));
@@ -80,6 +81,7 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
                     data.put("点击类型", "非首次弹出时点击Later");
                     FlurryAgent.logEvent("点击评分提示框的按钮", data);
                 }
+                prefs.setPrefBoolean(false);
                 prefs.setPrefIntNumber(prefs.getPrefIntNumber() + 1);
                 RateUtils.setInstallDate(context);
                 RateUtils.setRemindInterval(getContext());

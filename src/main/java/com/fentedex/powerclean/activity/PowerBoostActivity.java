@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fentedex.powerclean.storage.WhiteListManager;
+import com.fentedex.rate.RateManager;
+import com.fentedex.rate.RateUtils;
 import com.fentedex.util.BoostManager;
 import com.fentedex.util.KillProgressListener;
 import com.fentedex.util.MemoryUtils;
@@ -157,6 +159,9 @@ public class PowerBoostActivity extends BaseActivity2 implements View.OnClickLis
                         showSelection();
                         BoostManager.showMemoryBoostToast(PowerBoostActivity.this,
                                 getString(R.string.boost_finish, chosen.size(), Formatter.formatFileSize(PowerBoostActivity.this, total)));
+                        // A finished boost counts as a clean for the rating prompt.
+                        RateUtils.setCleanTimes(PowerBoostActivity.this, RateUtils.getCleanTimes(PowerBoostActivity.this) + 1);
+                        RateManager.build().showRateDialogIfMeetsConditions(PowerBoostActivity.this);
                     }
                 });
             }
