@@ -69,7 +69,7 @@ public class ImageUtils {
                     // An image that cannot be decoded returns early, before anything is cached or
                     // stored on the photo.
                     if (bitmap == null) {
-                        for (int index : mGrayArray) {
+                        for (int index = 0; index < mGrayArray.length; index++) {
                             mGrayArray[index] = 3;
                         }
                         return mGrayArray;
@@ -149,7 +149,7 @@ public class ImageUtils {
         final SharedPreferences sharedPreferences = ApplicationEx.getInstance().getGlobalSettingPreference();
         SharedPreferences oldSP = context.getSharedPreferences("image_grayArray_list", Context.MODE_PRIVATE);
         grayCache = (HashMap) oldSP.getAll();
-        oldSP.edit().clear();
+        oldSP.edit().clear().commit();
 
         new Thread() {
             public void run() {
@@ -192,11 +192,7 @@ public class ImageUtils {
 
                             @Override
                             public int compare(PhotoInfo lhs, PhotoInfo rhs) {
-                                if (lhs.getTime() - rhs.getTime() > 0) {
-                                    return 1;
-                                } else {
-                                    return -1;
-                                }
+                                return lhs.getTime() < rhs.getTime() ? -1 : lhs.getTime() == rhs.getTime() ? 0 : 1;
 
                             }
                         });
