@@ -1,6 +1,7 @@
 package com.fentedex.powerclean.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -28,10 +29,10 @@ public class MainActivity extends BaseActivity2 {
     /** Each page's entries: the label and the screen it opens. */
     static final int[][] ENTRY_LABELS = {{R.string.recycle_bin, R.string.file_browser, R.string.custom_scan},
             {R.string.power_boost, R.string.memory_boost, R.string.task_manager, R.string.game_boost},
-            {R.string.torch, R.string.sd_speed, R.string.junk_white_list, R.string.boost_white_list, R.string.action_settings}};
+            {R.string.search, R.string.torch, R.string.sd_speed, R.string.junk_white_list, R.string.boost_white_list, R.string.action_settings}};
     static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class, FileBrowserActivity.class, CustomListViewActivity.class},
             {PowerBoostActivity.class, PowerBoostActivity.class, TaskActivity.class, GameBoostActivity.class},
-            {TorchActivity.class, SDOptimizeActivity.class, JunksWhiteListActivity.class, WhiteListViewActivity.class,
+            {AppzllwcSearchActivity.class, TorchActivity.class, SDOptimizeActivity.class, JunksWhiteListActivity.class, WhiteListViewActivity.class,
                     MainSettingActivity.class}};
 
     private ViewPager pager;
@@ -96,6 +97,10 @@ public class MainActivity extends BaseActivity2 {
                         // The file browser starts at the storage root; the memory boost boosts at once.
                         intent.putExtra("path", Environment.getExternalStorageDirectory().getPath());
                         intent.putExtra("memoryBoost", label == R.string.memory_boost);
+                        // The web search opens its search page.
+                        if (label == R.string.search) {
+                            intent.setData(Uri.parse(getString(R.string.search_url)));
+                        }
                         startActivity(intent);
                     }
                 });

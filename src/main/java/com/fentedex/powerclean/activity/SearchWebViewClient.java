@@ -27,7 +27,7 @@ class SearchWebViewClient extends WebViewClient {
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.EMAIL", new String[]{parse.getTo()});
             intent.putExtra("android.intent.extra.SUBJECT", parse.getSubject());
-            intent.putExtra("android.intent.extra.CC", parse.getCc());
+            intent.putExtra("android.intent.extra.CC", new String[]{parse.getCc()});
             intent.putExtra("android.intent.extra.TEXT", parse.getBody());
             this.activity.startActivity(intent);
             webView.reload();
