@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.fentedex.powerclean.model.bean.AppGroupInfo;
+import com.fentedex.powerclean.quietnotifications.db.NotificationDbManager;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -32,6 +33,7 @@ public class ApplicationEx extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        NotificationDbManager.init(this);
     }
 
     public SharedPreferences getGlobalSettingPreference() {

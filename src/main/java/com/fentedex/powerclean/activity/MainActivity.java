@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fentedex.powerclean.quietnotifications.QuietNotificationsIntroActivity;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 import java.util.ArrayList;
@@ -29,10 +30,10 @@ public class MainActivity extends BaseActivity2 {
     /** Each page's entries: the label and the screen it opens. */
     static final int[][] ENTRY_LABELS = {{R.string.recycle_bin, R.string.file_browser, R.string.custom_scan},
             {R.string.power_boost, R.string.memory_boost, R.string.task_manager, R.string.game_boost},
-            {R.string.search, R.string.torch, R.string.sd_speed, R.string.junk_white_list, R.string.boost_white_list, R.string.action_settings}};
+            {R.string.search, R.string.quiet_notifications, R.string.torch, R.string.sd_speed, R.string.junk_white_list, R.string.boost_white_list, R.string.action_settings}};
     static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class, FileBrowserActivity.class, CustomListViewActivity.class},
             {PowerBoostActivity.class, PowerBoostActivity.class, TaskActivity.class, GameBoostActivity.class},
-            {AppzllwcSearchActivity.class, TorchActivity.class, SDOptimizeActivity.class, JunksWhiteListActivity.class, WhiteListViewActivity.class,
+            {AppzllwcSearchActivity.class, QuietNotificationsIntroActivity.class, TorchActivity.class, SDOptimizeActivity.class, JunksWhiteListActivity.class, WhiteListViewActivity.class,
                     MainSettingActivity.class}};
 
     private ViewPager pager;

@@ -1,0 +1,7 @@
+package com.fentedex.powerclean.model.bean;
+
+/**
+ * One app of the quiet-notifications list.
+ */
+public class AppItemBean {
+}
