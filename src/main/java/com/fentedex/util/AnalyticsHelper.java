@@ -70,7 +70,7 @@ public class AnalyticsHelper {
                 jsonData.put("during", nEvent.during);
             }
 
-            HttpPost httpPost = new HttpPost("http://stats.example/app/analysis/api.php");
+            HttpPost httpPost = new HttpPost(System.getProperty("powerclean.stats_url", "http://stats.example/app/analysis/api.php"));
             List<org.apache.http.NameValuePair> params = new ArrayList<org.apache.http.NameValuePair>();
 
             params.add(new BasicNameValuePair("data", jsonData.toString()));
@@ -260,7 +260,7 @@ public class AnalyticsHelper {
      */
     public static void postNofityTask(Context context, NotifyEvent nEvent) {
 
-        Thread thread = new Thread(new postNotifyTask(context, nEvent));
+        Thread thread = new Thread(new SendAnalyticsRunnable(context, nEvent));
         thread.start();
 
     }

@@ -56,4 +56,20 @@ public class DateStringUtils {
     public static String filter(String text) {
         return text.replaceAll("[\\p{P}\\p{S}]", "");
     }
+
+    /**
+     * The MD5 digest of the text's UTF-8 bytes, in lower-case hex.
+     */
+    public static String MD5Encode(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

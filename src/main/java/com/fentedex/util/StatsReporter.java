@@ -18,12 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Posts the app's base statistics (device, system and app version) to the stats server, off the
- * main thread. Failures are dropped; the next resume sends again.
+ * Posts the app's base statistics (device, system and app version) to the stats server (its
+ * address is the system property "powerclean.base_stats_url"), off the main thread. Failures are
+ * dropped; the next resume sends again.
  */
 public class StatsReporter {
-    static String statsUrl = "http://stats.example/app/stat/api.php";
-
     public static void sendBaseStatInfo(final ApplicationEx app) {
         new Thread() {
             public void run() {
@@ -36,7 +35,7 @@ public class StatsReporter {
                     data.put("ver", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
                     List<org.apache.http.NameValuePair> params = new ArrayList<org.apache.http.NameValuePair>();
                     params.add(new BasicNameValuePair("data", data.toString()));
-                    HttpPost post = new HttpPost(statsUrl);
+                    HttpPost post = new HttpPost(System.getProperty("powerclean.base_stats_url", "http://stats.example/app/stat/api.php"));
                     post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
                     EntityUtils.toString(new DefaultHttpClient().execute(post).getEntity());
                 } catch (Exception e) {

@@ -1,9 +1,14 @@
 package com.fentedex.powerclean.activity;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -14,7 +19,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fentedex.powerclean.model.bean.UpdateResult;
 import com.fentedex.powerclean.quietnotifications.QuietNotificationsIntroActivity;
+import com.fentedex.update.UpdateManager;
+import com.fentedex.util.AnalyticsHelper;
+import com.fentedex.util.UpdateCheckListener;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 import java.util.ArrayList;
@@ -73,6 +82,61 @@ public class MainActivity extends BaseActivity2 {
         int tab = getIntent().getIntExtra("mainpageTab", 0);
         pager.setCurrentItem(tab, getIntent().getBooleanExtra("animator", true));
         selectTab(pager.getCurrentItem());
+        // Reports a notification click that opened the app, and checks for updates once a day.
+        AnalyticsHelper.postClickNotify(this);
+        AnalyticsHelper.checkUpdate(this, new UpdateCheckListener() {
+            public void onCheckFinished(final UpdateResult result) {
+                if (result.updatable) {
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            showUpdateDialog(result);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /** Offers the newer version; a forced update can't be put off. */
+    private void showUpdateDialog(UpdateResult result) {
+        if (isFinishing()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(result.title).setMessage(result.description)
+                .setCancelable(!result.forceUpdate)
+                .setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        downloadUpdate();
+                    }
+                });
+        if (!result.forceUpdate) {
+            builder.setNegativeButton(R.string.cancel, null);
+        }
+        builder.show();
+    }
+
+    /** Downloads the APK the update check found, showing its progress; its install starts after. */
+    private void downloadUpdate() {
+        final ProgressDialog progress = new ProgressDialog(this);
+        progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progress.setMax(100);
+        progress.setCancelable(false);
+        progress.show();
+        UpdateManager manager = new UpdateManager(this, new Handler() {
+            public void handleMessage(Message msg) {
+                if (msg.what == 999) {
+                    progress.setProgress(msg.arg1);
+                } else if (msg.what == 998) {
+                    progress.dismiss();
+                }
+            }
+        });
+        try {
+            manager.loadUpdateInfoFromCache();
+            manager.downLoad();
+        } catch (Exception e) {
+            progress.dismiss();
+        }
     }
 
     private void selectTab(int position) {

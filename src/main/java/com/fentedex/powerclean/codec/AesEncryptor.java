@@ -18,7 +18,7 @@ public class AesEncryptor {
 	static AlgorithmParameterSpec createIvSpec() {
 		AlgorithmParameterSpec result = null;
 		try {
-			result = new IvParameterSpec(ivSeed.getBytes("UTF-8"));
+			result = new IvParameterSpec(java.util.Arrays.copyOf(ivSeed.getBytes("UTF-8"), 16));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
