@@ -80,8 +80,9 @@ public class ChargingListView extends ListView {
         float x = ev.getX();
         float y = ev.getY();
 
-        // Once horizontal, every event returns false without reaching ListView.
-        if (scrollState == SCROLL_STATE_TOUCH_SCROLL_HORIZALTAL) return interrupt;
+        // Once horizontal, every event up to the next touch-down returns false without reaching
+        // ListView.
+        if (scrollState == SCROLL_STATE_TOUCH_SCROLL_HORIZALTAL && action != MotionEvent.ACTION_DOWN) return interrupt;
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
