@@ -32,7 +32,7 @@ public class ApkScanObserver extends FileObserver {
 	Set<String> apkPaths;
 
 	public ApkScanObserver(List<String> paths, Context context) {
-		this(paths, context, FileObserver.CREATE);
+		this(paths, context, FileObserver.CREATE | FileObserver.DELETE);
 	}
 
 	public ApkScanObserver(List<String> paths, Context context, int mask) {
@@ -182,6 +182,7 @@ public class ApkScanObserver extends FileObserver {
 						dirCount += 1;
 						SubDirObserver observer = new SubDirObserver(this, path, eventMask);
 						observer.startWatching();
+						watchers.add(observer);
 					}
 				} else {
 					if (path.endsWith(".apk") && apkPaths != null) {

@@ -72,4 +72,22 @@ public class DateStringUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * The icon of the app in an APK file, or null when the file can't be read as one.
+     */
+    public static Drawable getApkIcon(Context context, String apkPath) {
+        PackageManager pm = context.getPackageManager();
+        android.content.pm.PackageInfo info = pm.getPackageArchiveInfo(apkPath, 0);
+        if (info == null || info.applicationInfo == null) {
+            return null;
+        }
+        info.applicationInfo.sourceDir = apkPath;
+        info.applicationInfo.publicSourceDir = apkPath;
+        return info.applicationInfo.loadIcon(pm);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return DisplayUtil.dpToPx(dp, context.getResources());
+    }
 }

@@ -82,7 +82,7 @@ public class AssetsDatabaseHelper {
 		File dirs = new File(databaseFilename);
 		if (dirs.exists() || dirs.mkdirs()) {
 
-			if (!copyAsset(databaseName, path))
+			if (!dirFile.exists() && !copyAsset(databaseName, path))
 				return db;
 			db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 
