@@ -23,7 +23,7 @@ class AdPriorityFetcher implements Runnable {
 		int listener_type = 4;
 		HttpURLConnection conn = null;
 		try {
-			URL url = new URL("http://ads.example/api.php");
+			URL url = new URL(System.getProperty("powerclean.ads_url", "http://ads.example/api.php"));
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(5 * 1000);
 			conn.setUseCaches(false);
@@ -66,8 +66,8 @@ class AdPriorityFetcher implements Runnable {
 					int code = response.optInt("code", -1);
 					if (code == 0) {
 						String data = response.optString("data", "");
+						manager.parsePriorityData(data);
 						if (!manager.prefs.getString("Priority_Data", "").equals(data)) {
-							manager.parsePriorityData(data);
 							manager.prefs.edit().putString("Priority_Data", data).commit();
 						}
 						manager.handler.obtainMessage(1).sendToTarget();

@@ -19,7 +19,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.model.bean.UpdateResult;
+import com.fentedex.powerclean.remoteconfig.ConfigManager;
 import com.fentedex.powerclean.quietnotifications.QuietNotificationsIntroActivity;
 import com.fentedex.update.UpdateManager;
 import com.fentedex.util.AnalyticsHelper;
@@ -82,8 +84,10 @@ public class MainActivity extends BaseActivity2 {
         int tab = getIntent().getIntExtra("mainpageTab", 0);
         pager.setCurrentItem(tab, getIntent().getBooleanExtra("animator", true));
         selectTab(pager.getCurrentItem());
-        // Reports a notification click that opened the app, and checks for updates once a day.
+        // Reports a notification click that opened the app, fetches the remote configuration and
+        // checks for updates once a day.
         AnalyticsHelper.postClickNotify(this);
+        new ConfigManager((ApplicationEx) getApplication()).fetchConfig();
         AnalyticsHelper.checkUpdate(this, new UpdateCheckListener() {
             public void onCheckFinished(final UpdateResult result) {
                 if (result.updatable) {

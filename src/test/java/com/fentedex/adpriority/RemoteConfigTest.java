@@ -1,0 +1,110 @@
+package com.fentedex.adpriority;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.fentedex.powerclean.LauncherTest;
+import com.fentedex.standin.AdServer;
+import com.fentedex.standin.ConfigServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+
+    @After
+    public void clearSettings() {
+        System.clearProperty("powerclean.config_url");
+        System.clearProperty("powerclean.ads_url");
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.fentedex.powerclean_preferences", 0);
+    }
+
+    private static void launchWith(ConfigServer server) throws Exception {
+        System.setProperty("powerclean.config_url", server.getUrl());
+        LauncherTest.launch();
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop();
+    }
+
+    private static ConfigServer server(int code) throws Exception {
+        JSONObject positions = new JSONObject().put("adPositionList", new JSONArray()
+                .put(new JSONObject().put("position", "JUNK_CLEAN_RESULT").put("network", "fb"))
+                .put(new JSONObject().put("position", "MEMORY_BOOST_RESULT").put("network", "admob")));
+        return new ConfigServer(code, positions, new JSONObject().put("cards", new JSONArray().put("similar_pictures")));
+    }
+
+    @Test
+    public void configWithCodeZeroIsStoredAndOtherCodesChangeNothing() throws Exception {
+        launchWith(server(0));
+        assertEquals(2, new JSONArray(prefs().getString("adPositionList", "[]")).length());
+        assertEquals("admob", new JSONObject(prefs().getString("MEMORY_BOOST_RESULT", "{}")).getString("network"));
+        assertEquals("{\"cards\":[\"similar_pictures\"]}", prefs().getString("result_cards_array", null));
+
+        prefs().edit().clear().putString("result_cards_array", "{\"cards\":[]}").commit();
+        launchWith(server(3));
+        assertFalse(prefs().contains("adPositionList"));
+        assertEquals("{\"cards\":[]}", prefs().getString("result_cards_array", null));
+    }
+
+    /** A manager as a freshly started app has it. */
+    private static AdPriorityManager freshManager() throws Exception {
+        Field instance = AdPriorityManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return AdPriorityManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static void waitForFetch(SharedPreferences ads, long after) throws Exception {
+        for (int i = 0; i < 300 && ads.getLong("Priority_Data_Time", 0) <= after; i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void priorityListsAreFetchedCachedAndKeptWhenServerIsDown() throws Exception {
+        JSONObject priorities = new JSONObject().put("JUNK_CLEAN_RESULT", new JSONArray().put("fb").put("admob"))
+                .put("DEFAULT", new JSONArray().put("admob"));
+        AdServer server = new AdServer(priorities);
+        System.setProperty("powerclean.ads_url", server.getUrl());
+        SharedPreferences ads = RuntimeEnvironment.getApplication().getSharedPreferences("ADPRIORITY", Context.MODE_PRIVATE);
+        long stale = System.currentTimeMillis() - 5 * 60 * 60 * 1000L;
+        ads.edit().putString("Priority_Data", priorities.toString()).putLong("Priority_Data_Time", stale).commit();
+
+        AdPriorityManager manager = freshManager();
+        manager.getPriorityList("JUNK_CLEAN_RESULT");
+        waitForFetch(ads, stale);
+        assertEquals(Arrays.asList("fb", "admob"), manager.getPriorityList("JUNK_CLEAN_RESULT"));
+        assertEquals(Arrays.asList("admob"), manager.getPriorityList("CPU_BOOST_RESULT"));
+        assertEquals(1, server.requests.get());
+        assertEquals(Arrays.asList("fb", "admob"), freshManager().getPriorityList("JUNK_CLEAN_RESULT"));
+        assertEquals(1, server.requests.get());
+
+        server.stop();
+        ads.edit().putLong("Priority_Data_Time", stale).commit();
+        freshManager().getPriorityList("JUNK_CLEAN_RESULT");
+        Thread.sleep(1000);
+        assertEquals(stale, ads.getLong("Priority_Data_Time", 0));
+        assertEquals(priorities.toString(), ads.getString("Priority_Data", null));
+    }
+}
