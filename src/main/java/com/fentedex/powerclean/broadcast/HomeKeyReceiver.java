@@ -26,10 +26,9 @@ public class HomeKeyReceiver extends BroadcastReceiver {
             Intent it = new Intent(Intent.ACTION_MAIN);
             it.addCategory(Intent.CATEGORY_HOME);
             it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(it);
             Intent mIntent = new android.content.Intent(android.content.Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-            mIntent.putExtra("reason", "recentapps");
             context.sendBroadcast(mIntent);
         }
     }

@@ -1,0 +1,68 @@
+package com.fentedex.powerclean.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.BatteryManager;
+import android.os.Build;
+
+import com.fentedex.powerclean.ApplicationEx;
+import com.fentedex.powerclean.activity.MainActivity;
+import com.fentedex.util.PowerUtils;
+import com.fentedex.util.notification.TempNotificationConfig;
+import com.shoujiqinglidashi.softbjkjcfrs.R;
+
+/**
+ * Checks the battery temperature and raises the high-temperature notification when it is over
+ * the user's alert threshold ("temp_value", else the configured one), while the temperature
+ * reminder is on and outside the configured quiet hours.
+ */
+class TempChecker {
+    static final int NOTIFICATION_ID = 1001;
+    private final fentedexService service;
+
+    TempChecker(fentedexService service) {
+        this.service = service;
+    }
+
+    void scheduledCheckTemp() {
+        ApplicationEx app = (ApplicationEx) service.getApplication();
+        SharedPreferences prefs = app.getGlobalSettingPreference();
+        TempNotificationConfig config = TempNotificationConfig.getInstance(app);
+        if (!prefs.getBoolean("temp_reminder", true)
+                || PowerUtils.isStopBatteryStat(config.getTempNotificationStart(), config.getTempNotificationEnd())) {
+            return;
+        }
+        Intent battery = service.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null || !battery.hasExtra(BatteryManager.EXTRA_TEMPERATURE)) {
+            return;
+        }
+        int celsius = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
+        int threshold = Integer.parseInt(prefs.getString("temp_value", String.valueOf(config.getTempThresholdforTempNotification())));
+        if (celsius > threshold) {
+            String shown = "1".equals(prefs.getString("temp_type", "0"))
+                    ? (celsius * 9 / 5 + 32) + " °F" : celsius + " °C";
+            notifyHighTemp(service.getString(R.string.high_temp_text, shown));
+        }
+    }
+
+    private void notifyHighTemp(String text) {
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder = new Notification.Builder(service);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("alerts", service.getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(service, "alerts");
+        }
+        PendingIntent open = PendingIntent.getActivity(service, 0, new Intent(service, MainActivity.class),
+                PendingIntent.FLAG_IMMUTABLE);
+        builder.setSmallIcon(R.drawable.ic_temp).setContentTitle(service.getString(R.string.high_temp_title))
+                .setContentText(text).setContentIntent(open).setAutoCancel(true);
+        manager.notify(NOTIFICATION_ID, builder.build());
+    }
+}
