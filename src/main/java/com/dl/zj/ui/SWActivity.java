@@ -74,6 +74,9 @@ public class SWActivity extends Activity implements GestureDetector.OnGestureLis
 		super.onCreate(savedInstanceState);
 		mContext = this;
 		mStatic = this;
+		if (getIntent().hasExtra(GAYGRILBEAN)) {
+			DlData.mGayBean = (GayGrilBean) getIntent().getSerializableExtra(GAYGRILBEAN);
+		}
 		asynImageLoader = new AImageLoader();
 		initImg();
 		setContentLayout();
