@@ -10,8 +10,8 @@ final class RoundCallback2 implements RoundCallback {
     final BitState owner;
 
     /**
-     * The owner is fixed for this object's lifetime, and every transform call mutates that same
-     * instance. A null owner is accepted here and fails only when transform first reads a field.
+     * The owner is fixed for this object's lifetime, and every apply call mutates that same
+     * instance. A null owner is accepted here and fails only when apply first reads a field.
      */
     RoundCallback2(BitState owner) {
         this.owner = owner;
@@ -25,7 +25,7 @@ final class RoundCallback2 implements RoundCallback {
      * overwritten after other lines have read them.
      */
     @Override
-    public void transform(byte[] salt, byte[] checksum) {
+    public void apply(byte[] salt, byte[] checksum) {
         // Fixed network of bitwise mixing steps over the owner's state words; the arguments are not read.
         this.owner.kiloXray &= (~this.owner.kiloQuebecLow);
         this.owner.kiloXray ^= this.owner.mikeRomeoLow;

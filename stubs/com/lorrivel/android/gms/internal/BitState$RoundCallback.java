@@ -1,0 +1,7 @@
+/* Stand-in for the ad SDK's internals (outside code that can't be had): only what the SDK files beside it use. */
+package com.lorrivel.android.gms.internal;
+
+/** One round of state mixing over a BitState. */
+interface BitState$RoundCallback {
+    void process(byte[] first, byte[] second);
+}

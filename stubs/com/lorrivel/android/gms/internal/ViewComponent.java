@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK's internals (outside code that can't be had): only what the SDK files beside it use. */
+package com.lorrivel.android.gms.internal;
+
+/** One part of an ad's view. */
+public interface ViewComponent {
+}
