@@ -1,12 +1,10 @@
 package com.fentedex.powerclean;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.fentedex.powerclean.model.bean.AppGroupInfo;
 import com.fentedex.powerclean.quietnotifications.db.NotificationDbManager;
-import com.fentedex.powerclean.service.fentedexService;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -36,7 +34,6 @@ public class ApplicationEx extends Application {
         super.onCreate();
         instance = this;
         NotificationDbManager.init(this);
-        startService(new Intent(this, fentedexService.class));
     }
 
     public SharedPreferences getGlobalSettingPreference() {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.model.bean.UpdateResult;
 import com.fentedex.powerclean.remoteconfig.ConfigManager;
+import com.fentedex.powerclean.service.fentedexService;
 import com.fentedex.powerclean.quietnotifications.QuietNotificationsIntroActivity;
 import com.fentedex.update.UpdateManager;
 import com.fentedex.util.AnalyticsHelper;
@@ -84,8 +85,9 @@ public class MainActivity extends BaseActivity2 {
         int tab = getIntent().getIntExtra("mainpageTab", 0);
         pager.setCurrentItem(tab, getIntent().getBooleanExtra("animator", true));
         selectTab(pager.getCurrentItem());
-        // Reports a notification click that opened the app, fetches the remote configuration and
-        // checks for updates once a day.
+        // Starts the background service, reports a notification click that opened the app, fetches
+        // the remote configuration and checks for updates once a day.
+        startService(new Intent(this, fentedexService.class));
         AnalyticsHelper.postClickNotify(this);
         new ConfigManager((ApplicationEx) getApplication()).fetchConfig();
         AnalyticsHelper.checkUpdate(this, new UpdateCheckListener() {

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import com.fentedex.powerclean.LauncherTest;
 import com.fentedex.powerclean.locker.loader.AppListLoader;
 import com.fentedex.powerclean.locker.service.LockService;
 import com.fentedex.powerclean.locker.service.ResentService;
@@ -53,14 +54,16 @@ public class BackgroundServiceTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    private fentedexService startedService() {
+    /** Starts the app as the launcher does, then the service it started. */
+    private fentedexService startedService() throws Exception {
+        LauncherTest.launch();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(fentedexService.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildService(fentedexService.class, started).create().startCommand(0, 1).get();
     }
 
     @Test
-    public void serviceStartsWithAppAndFollowsPackageChanges() {
+    public void serviceStartsWithAppAndFollowsPackageChanges() throws Exception {
         install("Maps");
         fentedexService service = startedService();
         assertEquals("Maps", service.appNameMap.get("com.maps"));
@@ -99,7 +102,7 @@ public class BackgroundServiceTest {
     }
 
     @Test
-    public void homeAndRecentKeysHideTheLockAndRecentGoesHome() {
+    public void homeAndRecentKeysHideTheLockAndRecentGoesHome() throws Exception {
         startedService();
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idle();
