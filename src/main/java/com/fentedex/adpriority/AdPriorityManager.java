@@ -81,6 +81,8 @@ public class AdPriorityManager {
 		lastFetchTime = prefs.getLong("Priority_Data_Time", 0);
 		// cached data is used for 4 hours, otherwise fetch it again
 		if (currentTime - lastFetchTime >= 4 * 60 * 60 * 1000 || lastFetchTime <= 0) {
+			// the stale cache serves until the fetch brings new lists, and stays if it fails
+			parsePriorityData(prefs.getString("Priority_Data", ""));
 			new Thread(new AdPriorityFetcher(this)).start();
 		} else {
 			String cacheData = prefs.getString("Priority_Data", "");

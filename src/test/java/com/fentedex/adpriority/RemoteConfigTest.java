@@ -67,44 +67,37 @@ public class RemoteConfigTest {
         assertEquals("{\"cards\":[]}", prefs().getString("result_cards_array", null));
     }
 
-    /** A manager as a freshly started app has it. */
-    private static AdPriorityManager freshManager() throws Exception {
+    /** Starts the app afresh (no priority manager yet) as the launcher does; returns its manager. */
+    private static AdPriorityManager launchFresh() throws Exception {
         Field instance = AdPriorityManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        return AdPriorityManager.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static void waitForFetch(SharedPreferences ads, long after) throws Exception {
-        for (int i = 0; i < 300 && ads.getLong("Priority_Data_Time", 0) <= after; i++) {
-            Thread.sleep(10);
-        }
+        LauncherTest.launch();
+        return (AdPriorityManager) instance.get(null);
     }
 
     @Test
-    public void priorityListsAreFetchedCachedAndKeptWhenServerIsDown() throws Exception {
+    public void launchFetchesPriorityListsAndKeepsCachedOnesWhenServerIsDown() throws Exception {
         JSONObject priorities = new JSONObject().put("JUNK_CLEAN_RESULT", new JSONArray().put("fb").put("admob"))
                 .put("DEFAULT", new JSONArray().put("admob"));
         AdServer server = new AdServer(priorities);
         System.setProperty("powerclean.ads_url", server.getUrl());
         SharedPreferences ads = RuntimeEnvironment.getApplication().getSharedPreferences("ADPRIORITY", Context.MODE_PRIVATE);
-        long stale = System.currentTimeMillis() - 5 * 60 * 60 * 1000L;
-        ads.edit().putString("Priority_Data", priorities.toString()).putLong("Priority_Data_Time", stale).commit();
-
-        AdPriorityManager manager = freshManager();
-        manager.getPriorityList("JUNK_CLEAN_RESULT");
-        waitForFetch(ads, stale);
+        AdPriorityManager manager = launchFresh();
+        for (int i = 0; i < 300 && ads.getLong("Priority_Data_Time", 0) == 0; i++) {
+            Thread.sleep(10);
+        }
         assertEquals(Arrays.asList("fb", "admob"), manager.getPriorityList("JUNK_CLEAN_RESULT"));
         assertEquals(Arrays.asList("admob"), manager.getPriorityList("CPU_BOOST_RESULT"));
         assertEquals(1, server.requests.get());
-        assertEquals(Arrays.asList("fb", "admob"), freshManager().getPriorityList("JUNK_CLEAN_RESULT"));
-        assertEquals(1, server.requests.get());
 
         server.stop();
+        long stale = System.currentTimeMillis() - 5 * 60 * 60 * 1000L;
         ads.edit().putLong("Priority_Data_Time", stale).commit();
-        freshManager().getPriorityList("JUNK_CLEAN_RESULT");
+        manager = launchFresh();
+        assertEquals(Arrays.asList("fb", "admob"), manager.getPriorityList("JUNK_CLEAN_RESULT"));
         Thread.sleep(1000);
         assertEquals(stale, ads.getLong("Priority_Data_Time", 0));
-        assertEquals(priorities.toString(), ads.getString("Priority_Data", null));
+        assertEquals(Arrays.asList("fb", "admob"), manager.getPriorityList("JUNK_CLEAN_RESULT"));
     }
 }

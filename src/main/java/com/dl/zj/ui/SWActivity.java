@@ -410,9 +410,20 @@ public class SWActivity extends Activity implements GestureDetector.OnGestureLis
 		return (int) (dpValue * scale + 0.5f);
 	}
 
+	private boolean flung;
+
+	/**
+	 * The gesture detector sees every touch before the pages' click listeners; a swipe that flips
+	 * the page reaches them as a cancel, so it is not taken for a click.
+	 */
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		return mGestureDetector.onTouchEvent(event);
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		flung = false;
+		mGestureDetector.onTouchEvent(event);
+		if (flung) {
+			event.setAction(MotionEvent.ACTION_CANCEL);
+		}
+		return super.dispatchTouchEvent(event);
 	}
 
 	@Override
@@ -433,8 +444,10 @@ public class SWActivity extends Activity implements GestureDetector.OnGestureLis
 				"onFlingonFlingonFlingonFlingonFlingonFling");
 		if (e2.getX() - e1.getX() > FLING_MIN_DISTANCE) {
 			mViewFlipper.showPrevious();
+			flung = true;
 		} else if (e2.getX() - e1.getX() < -FLING_MIN_DISTANCE) {
 			mViewFlipper.showNext();
+			flung = true;
 		}
 		return true;
 	}

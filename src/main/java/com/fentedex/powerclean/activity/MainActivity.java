@@ -1,7 +1,9 @@
 package com.fentedex.powerclean.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +20,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dl.zj.api.AHp;
+import com.dl.zj.ui.SWActivity;
+import com.fentedex.adpriority.AdPriorityManager;
 
 import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.model.bean.UpdateResult;
@@ -42,11 +49,12 @@ public class MainActivity extends BaseActivity2 {
     /** Each page's entries: the label and the screen it opens. */
     static final int[][] ENTRY_LABELS = {{R.string.recycle_bin, R.string.file_browser, R.string.custom_scan},
             {R.string.power_boost, R.string.memory_boost, R.string.task_manager, R.string.game_boost},
-            {R.string.search, R.string.quiet_notifications, R.string.torch, R.string.sd_speed, R.string.junk_white_list, R.string.boost_white_list, R.string.action_settings}};
+            {R.string.search, R.string.quiet_notifications, R.string.torch, R.string.sd_speed, R.string.junk_white_list, R.string.boost_white_list, R.string.more_apps,
+                    R.string.action_settings}};
     static final Class[][] ENTRY_SCREENS = {{FileRecycleActivity.class, FileBrowserActivity.class, CustomListViewActivity.class},
             {PowerBoostActivity.class, PowerBoostActivity.class, TaskActivity.class, GameBoostActivity.class},
             {AppzllwcSearchActivity.class, QuietNotificationsIntroActivity.class, TorchActivity.class, SDOptimizeActivity.class, JunksWhiteListActivity.class, WhiteListViewActivity.class,
-                    MainSettingActivity.class}};
+                    SWActivity.class, MainSettingActivity.class}};
 
     private ViewPager pager;
     private final List<TextView> tabs = new ArrayList<TextView>();
@@ -86,10 +94,11 @@ public class MainActivity extends BaseActivity2 {
         pager.setCurrentItem(tab, getIntent().getBooleanExtra("animator", true));
         selectTab(pager.getCurrentItem());
         // Starts the background service, reports a notification click that opened the app, fetches
-        // the remote configuration and checks for updates once a day.
+        // the remote configuration and the ad priorities, and checks for updates once a day.
         startService(new Intent(this, fentedexService.class));
         AnalyticsHelper.postClickNotify(this);
         new ConfigManager((ApplicationEx) getApplication()).fetchConfig();
+        AdPriorityManager.getInstance(this).getAdPriorityData();
         AnalyticsHelper.checkUpdate(this, new UpdateCheckListener() {
             public void onCheckFinished(final UpdateResult result) {
                 if (result.updatable) {
@@ -151,6 +160,24 @@ public class MainActivity extends BaseActivity2 {
         }
     }
 
+    /** Asks the promo SDK for its list off the main thread and opens the carousel with it. */
+    static void openPromo(final Activity activity) {
+        final Context app = activity.getApplicationContext();
+        new Thread() {
+            public void run() {
+                try {
+                    SWActivity.LauncherActivity(app, new AHp().requestGayGrilBean(app));
+                } catch (Exception e) {
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(app, R.string.more_apps_failed, Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+            }
+        }.start();
+    }
+
     /** One page of entries, each a button that starts its screen. */
     public static class PageFragment extends Fragment {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -164,6 +191,10 @@ public class MainActivity extends BaseActivity2 {
                 entry.setText(label);
                 entry.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
+                        if (label == R.string.more_apps) {
+                            openPromo(getActivity());
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), screen);
                         // The file browser starts at the storage root; the memory boost boosts at once.
                         intent.putExtra("path", Environment.getExternalStorageDirectory().getPath());

@@ -2,6 +2,7 @@ package com.fentedex.powerclean.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -62,9 +63,10 @@ public class SDOptimizeActivity extends BaseActivity2 {
         showSavedResult(R.id.external_result, "external");
     }
 
+    /** Taps while a run (its write pass and the read pass it chains) is going are ignored. */
     private void startTest(SDCard card) {
-        if (speedTestTask != null) {
-            speedTestTask.cancel(true);
+        if (speedTestTask != null && speedTestTask.getStatus() != AsyncTask.Status.FINISHED) {
+            return;
         }
         speedTestTask = new SDSpeedTestTask(this, "write", card);
         speedTestTask.execute(50);

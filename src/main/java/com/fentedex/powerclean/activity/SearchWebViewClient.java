@@ -19,7 +19,7 @@ class SearchWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         // Progress is reset on every navigation.
         this.activity.progressBar.setProgress(0);
-        // A mailto link becomes a SEND intent carrying its to, subject, cc and body, and the
+        // A mailto link becomes a SEND intent carrying its to, subject, cc (when it has one) and body, and the
         // current page is reloaded instead of navigating.
         if (str.startsWith("mailto:")) {
             MailTo parse = MailTo.parse(str);
@@ -27,7 +27,9 @@ class SearchWebViewClient extends WebViewClient {
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.EMAIL", new String[]{parse.getTo()});
             intent.putExtra("android.intent.extra.SUBJECT", parse.getSubject());
-            intent.putExtra("android.intent.extra.CC", new String[]{parse.getCc()});
+            if (parse.getCc() != null) {
+                intent.putExtra("android.intent.extra.CC", new String[]{parse.getCc()});
+            }
             intent.putExtra("android.intent.extra.TEXT", parse.getBody());
             this.activity.startActivity(intent);
             webView.reload();

@@ -1,7 +1,5 @@
 package com.fentedex.powerclean.activity;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fentedex.powerclean.locker.loader.AppListLoader;
+import com.fentedex.powerclean.model.bean.AppItem;
 import com.fentedex.powerclean.storage.WhiteListManager;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
@@ -19,25 +19,33 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Picks installed apps that are not on the process whitelist yet; "Add" puts the checked ones
+ * Picks launchable apps that are not on the process whitelist yet; "Add" puts the checked ones
  * on it.
  */
 public class WhiteListAddActivity extends BaseActivity2 {
-    private final List<ApplicationInfo> apps = new ArrayList<ApplicationInfo>();
+    private final List<AppItem> apps = new ArrayList<AppItem>();
     private final Set<String> checked = new HashSet<String>();
+    private AppListLoader loader;
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_white_list_add);
-        Set<String> listed = new HashSet<String>(WhiteListManager.getInstance(this).getCurwhiteList());
-        listed.add(getPackageName());
-        for (ApplicationInfo info : getPackageManager().getInstalledApplications(0)) {
-            if (!listed.contains(info.packageName)) {
-                apps.add(info);
-            }
-        }
         ListView list = (ListView) findViewById(R.id.add_list);
-        list.setAdapter(new RowAdapter());
+        final RowAdapter adapter = new RowAdapter();
+        list.setAdapter(adapter);
+        // The launchable apps come from the app list loader, sorted by name.
+        loader = new AppListLoader(this, new AppListLoader.LoadListener() {
+            public void onLoadComplete() {
+                Set<String> listed = new HashSet<String>(WhiteListManager.getInstance(WhiteListAddActivity.this).getCurwhiteList());
+                for (AppItem app : loader.getApps()) {
+                    if (!listed.contains(app.packageName)) {
+                        apps.add(app);
+                    }
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+        loader.load();
         findViewById(R.id.add_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 for (String packageName : checked) {
@@ -75,10 +83,9 @@ public class WhiteListAddActivity extends BaseActivity2 {
             } else {
                 holder = (WhiteListAddViewHolder) convertView.getTag();
             }
-            PackageManager pm = getPackageManager();
-            final ApplicationInfo info = apps.get(position);
-            holder.icon.setImageDrawable(info.loadIcon(pm));
-            holder.name.setText(info.loadLabel(pm));
+            final AppItem info = apps.get(position);
+            holder.icon.setImageDrawable(info.icon);
+            holder.name.setText(info.name);
             holder.desc.setText(info.packageName);
             holder.checkIcon.setImageResource(checked.contains(info.packageName) ? R.drawable.checked : R.drawable.unchecked);
             holder.checkView.setOnClickListener(new View.OnClickListener() {

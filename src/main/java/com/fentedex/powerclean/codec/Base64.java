@@ -59,16 +59,16 @@ public class Base64 {
         return 3;
     }
 
-    /** The whole input as one line of Base64. */
+    /** The whole input as one line of Base64, written through a Base64OutputStream. */
     public static String encodeBytes(byte[] source) {
-        StringBuilder encoded = new StringBuilder((source.length + 2) / 3 * 4);
-        byte[] three = new byte[3];
-        byte[] four = new byte[4];
-        for (int i = 0; i < source.length; i += 3) {
-            int count = Math.min(3, source.length - i);
-            System.arraycopy(source, i, three, 0, count);
-            encoded.append(new String(encode3to4(four, three, count, 1)));
+        java.io.ByteArrayOutputStream encoded = new java.io.ByteArrayOutputStream((source.length + 2) / 3 * 4);
+        try {
+            Base64OutputStream stream = new Base64OutputStream(encoded, 1);
+            stream.write(source, 0, source.length);
+            stream.close();
+            return encoded.toString("US-ASCII");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
-        return encoded.toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.dl.zj.ui;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.ComponentName;
@@ -10,16 +11,21 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dl.zj.api.AHp;
-import com.dl.zj.model.GayFamily;
-import com.dl.zj.model.GayGrilBean;
-import com.dl.zj.model.GaySon;
 import com.dl.zj.utils.DlData;
+import com.fentedex.powerclean.LauncherTest;
+import com.fentedex.standin.PromoServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,13 +66,27 @@ public class SWActivityTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
-    private SWActivity launch() {
-        GayGrilBean bean = new GayGrilBean(new GayFamily(Arrays.asList(
-                new GaySon("com.racer", "file:///nowhere/racer.jpg", 0, "https://store.example/racer.apk", null),
-                new GaySon("com.chess", "file:///nowhere/chess.jpg", 1, null, null),
-                new GaySon("com.notes", "file:///nowhere/notes.jpg", 1, null, "/sdcard/Download/notes.apk")), 3000, 5000));
-        SWActivity.LauncherActivity(app, bean);
-        Intent started = shadowOf(app).getNextStartedActivity();
+    /** Opens "More apps" from the launcher, with the promo server listing the three apps. */
+    private SWActivity launch() throws Exception {
+        JSONArray apps = new JSONArray()
+                .put(new JSONObject().put("package", "com.racer").put("image", "file:///nowhere/racer.jpg").put("action", 0)
+                        .put("download", "https://store.example/racer.apk"))
+                .put(new JSONObject().put("package", "com.chess").put("image", "file:///nowhere/chess.jpg").put("action", 1))
+                .put(new JSONObject().put("package", "com.notes").put("image", "file:///nowhere/notes.jpg").put("action", 1)
+                        .put("apk", "/sdcard/Download/notes.apk"));
+        PromoServer server = new PromoServer(apps, 3000, 5000);
+        System.setProperty("powerclean.promo_url", server.getUrl());
+        Activity main = LauncherTest.launch();
+        ((ViewPager) main.findViewById(com.shoujiqinglidashi.softbjkjcfrs.R.id.pager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        LauncherTest.findText(main.getWindow().getDecorView(), "More apps").performClick();
+        Intent started = null;
+        for (int i = 0; i < 300 && started == null; i++) {
+            Thread.sleep(10);
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        server.stop();
+        System.clearProperty("powerclean.promo_url");
         SWActivity activity = Robolectric.buildActivity(SWActivity.class, started).setup().get();
         // The window is on screen; Robolectric does not tell the views so, and the flipper only
         // runs while its window shows.
@@ -89,8 +109,9 @@ public class SWActivityTest {
     }
 
     @Test
-    public void carouselShowsAPagePerAppWithDotsAndFlipsOnItsInterval() {
+    public void carouselShowsAPagePerAppWithDotsAndFlipsOnItsInterval() throws Exception {
         SWActivity activity = launch();
+        assertNull(activity.getActionBar());
         assertEquals(3, flipper(activity).getChildCount());
         assertEquals(3, dots(activity).getChildCount());
         assertEquals(0, flipper(activity).getDisplayedChild());
@@ -103,7 +124,18 @@ public class SWActivityTest {
     }
 
     @Test
-    public void tappingPagesDownloadsOpensOrInstallsAndReports() {
+    public void swipeFlipsThePageWithoutAClick() throws Exception {
+        SWActivity activity = launch();
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 300, 0));
+        assertEquals(1, flipper(activity).getDisplayedChild());
+        assertTrue(AHp.reported.isEmpty());
+    }
+
+    @Test
+    public void tappingPagesDownloadsOpensOrInstallsAndReports() throws Exception {
         SWActivity activity = launch();
         NotifiableViewFlipper pages = flipper(activity);
         pages.getChildAt(0).performClick();
@@ -122,7 +154,7 @@ public class SWActivityTest {
     }
 
     @Test
-    public void closeWorksOnlyAfterCancelTimeAndReportsPagesSeen() {
+    public void closeWorksOnlyAfterCancelTimeAndReportsPagesSeen() throws Exception {
         SWActivity activity = launch();
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         View close = ((ViewGroup) root.getChildAt(2)).getChildAt(0);

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +52,7 @@ public class AppzllwcSearchActivityTest {
         assertEquals("Hi there", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("https://duckduckgo.com/", shadowOf(webView).getLastLoadedUrl());
         assertEquals(1, shadowOf(webView).getReloadInvocations());
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:help@example.org");
+        assertFalse(shadowOf(activity).getNextStartedActivity().hasExtra(Intent.EXTRA_CC));
     }
 }

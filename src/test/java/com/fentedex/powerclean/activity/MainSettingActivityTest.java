@@ -13,7 +13,6 @@ import android.util.TypedValue;
 import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.LauncherTest;
 import com.fentedex.powerclean.model.event.NotificationSwitchEvent;
-import com.fentedex.powerclean.model.event.ResetAdEvent;
 import com.fentedex.powerclean.model.event.TempTypeChangedEvent;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
@@ -203,9 +202,9 @@ public class MainSettingActivityTest {
     }
 
     @Test
-    public void resetAdEventResetsSlotsAndReopensScreen() throws Exception {
+    public void resetAdsEntryResetsSlotsAndReopensScreen() throws Exception {
         MainSettingActivity activity = open(LauncherTest.openEntry(2, "Settings")).get();
-        EventBus.getDefault().post(new ResetAdEvent());
+        tap(activity, "reset_ads");
         shadowOf(Looper.getMainLooper()).idle();
         SharedPreferences slots = activity.getSharedPreferences("ad_data", 0);
         for (String slot : new String[]{"JUNK_CLEAN_RESULT", "MEMORY_BOOST_RESULT", "POWER_BOOST_RESULT",

@@ -58,6 +58,9 @@ public class SDOptimizeActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SDOptimizeActivity activity = open();
         activity.findViewById(R.id.test_internal).performClick();
+        SDSpeedTestTask running = activity.speedTestTask;
+        activity.findViewById(R.id.test_external).performClick();
+        assertTrue(running == activity.speedTestTask && !running.isCancelled());
         waitFor(activity, R.id.internal_result);
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.speed_progress)).getProgress());
         assertSpeedsShownAndSaved(activity, R.id.internal_result, "internal", activity.getFilesDir().getPath());

@@ -1,10 +1,13 @@
 package com.fentedex.powerclean.activity;
 
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,8 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhiteListsTest {
@@ -96,11 +99,21 @@ public class WhiteListsTest {
                 LauncherTest.openEntry(2, "Boost whitelist")).setup();
         view.get().findViewById(R.id.white_add).performClick();
         Intent add = org.robolectric.Shadows.shadowOf(view.get()).getNextStartedActivity();
+        for (String name : new String[]{"beta", "white", "alpha"}) {
+            ComponentName main = new ComponentName("com." + name, "com." + name + ".Main");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, filter);
+        }
         WhiteListAddActivity picker = Robolectric.buildActivity(WhiteListAddActivity.class, add).setup().get();
         ListView apps = (ListView) picker.findViewById(R.id.add_list);
+        for (int i = 0; i < 300 && apps.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         List<String> names = texts(apps, R.id.add_name);
-        assertTrue(names.containsAll(Arrays.asList("Alpha", "Beta")));
-        assertFalse(names.contains("White"));
+        assertEquals(Arrays.asList("Alpha", "Beta"), names);
         apps.getAdapter().getView(names.indexOf("Alpha"), null, apps).performClick();
         apps.getAdapter().getView(names.indexOf("Beta"), null, apps).performClick();
         picker.findViewById(R.id.add_button).performClick();

@@ -11,7 +11,6 @@ import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.fentedex.powerclean.LauncherTest;
-import com.fentedex.powerclean.locker.loader.AppListLoader;
 import com.fentedex.powerclean.locker.service.LockService;
 import com.fentedex.powerclean.locker.service.ResentService;
 import com.fentedex.util.notification.TempNotificationConfig;
@@ -140,34 +139,5 @@ public class BackgroundServiceTest {
         assertEquals("gp", prefs.getString("channel", null));
         assertEquals("7", prefs.getString("sub_ch", null));
         assertEquals("channel=gp&sub_ch=7", prefs.getString("referrer", null));
-    }
-
-    @Test
-    public void appListLoaderLoadsSortsAndTellsOnce() throws Exception {
-        for (String name : new String[]{"Zebra", "apple", "Mango"}) {
-            install(name);
-            android.content.ComponentName main = new android.content.ComponentName("com." + name.toLowerCase(), "com." + name.toLowerCase() + ".Main");
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-        }
-        final int[] told = {0};
-        AppListLoader loader = new AppListLoader(app, new AppListLoader.LoadListener() {
-            public void onLoadComplete() {
-                told[0]++;
-            }
-        });
-        loader.load();
-        for (int i = 0; i < 300 && told[0] == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1, told[0]);
-        List<String> names = new ArrayList<String>();
-        for (com.fentedex.powerclean.model.bean.AppItem item : loader.getApps()) {
-            names.add(item.name);
-        }
-        assertEquals(Arrays.asList("apple", "Mango", "Zebra"), names);
     }
 }
