@@ -44,8 +44,23 @@ public class ApplicationEx extends Application {
         return appCacheItem;
     }
 
+    /** The app-cache group the junk screen opens the file browser on. */
+    public void setAppCacheItem(AppGroupInfo appCacheItem) {
+        this.appCacheItem = appCacheItem;
+    }
+
+    /** The last junk scan's result, kept for the junk screen; null once dropped. */
+    public Object getJunks() {
+        return junks;
+    }
+
     public void setJunks(Object junks) {
         this.junks = junks;
+    }
+
+    /** When the last junk scan ended (epoch ms); 0 forces a new scan. */
+    public long getLastScanTime() {
+        return lastScanTime;
     }
 
     public void setLastScanTime(long lastScanTime) {

@@ -10,9 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.MimeTypeMap;
 
-import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.LauncherTest;
-import com.fentedex.powerclean.model.bean.AppGroupInfo;
 import com.fentedex.powerclean.model.bean.FileItem;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
@@ -21,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -142,37 +138,5 @@ public class FileBrowserActivityTest {
         assertFalse(names(activity).contains("a.log"));
         assertFalse(names(activity).contains("Music"));
         assertTrue(names(activity).contains("b.log"));
-    }
-
-    private static void setAppCacheItem(AppGroupInfo group) throws Exception {
-        Field field = ApplicationEx.class.getDeclaredField("appCacheItem");
-        field.setAccessible(true);
-        field.set(RuntimeEnvironment.getApplication(), group);
-    }
-
-    @Test
-    public void regexAndGameDataModesListCacheItemPathsAndReturnToThem() throws Exception {
-        AppGroupInfo group = new AppGroupInfo();
-        group.groupName = "Game cache";
-        group.regexPaths = Arrays.asList(new File(root, "Music").getPath(), new File(root, "notes.txt").getPath());
-        group.gameDataPaths = group.regexPaths;
-        setAppCacheItem(group);
-        for (String mode : new String[]{"regex", "game_data"}) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileBrowserActivity.class)
-                    .putExtra("path", new File(root, "Android").getPath()).putExtra(mode, true);
-            FileBrowserActivity activity = open(intent);
-            assertEquals(Arrays.asList("Music", "notes.txt"), names(activity));
-            assertEquals(Arrays.asList("Game cache"), crumbs(activity));
-            tap(activity, "Music");
-            tap(activity, "rock");
-            assertEquals(3, crumbs(activity).size());
-            activity.onBackPressed();
-            assertEquals(Arrays.asList("rock", "song.mp3"), names(activity));
-            activity.onBackPressed();
-            assertEquals(mode, Arrays.asList("Music", "notes.txt"), names(activity));
-            assertEquals(Arrays.asList("Game cache"), crumbs(activity));
-            activity.onBackPressed();
-            assertTrue(activity.isFinishing());
-        }
     }
 }

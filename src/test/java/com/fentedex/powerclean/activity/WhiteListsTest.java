@@ -44,7 +44,7 @@ public class WhiteListsTest {
         db.delete("junkwhitelist", null, null);
     }
 
-    private static List<String> texts(ListView list, int id) {
+    static List<String> texts(ListView list, int id) {
         List<String> texts = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
