@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,13 +29,20 @@ import android.widget.Toast;
 
 import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.ignore.IgnoreLists;
+import com.fentedex.powerclean.model.adapter.ApkActionListener;
+import com.fentedex.powerclean.model.adapter.ApkAdapter;
 import com.fentedex.powerclean.model.adapter.CategoryAdapter;
+import com.fentedex.powerclean.model.adapter.DownloadAdapter;
+import com.fentedex.powerclean.model.bean.ApkInfo;
 import com.fentedex.powerclean.model.bean.AppGroupInfo;
 import com.fentedex.powerclean.model.bean.CustomFolder;
+import com.fentedex.powerclean.model.bean.DownloadInfo;
 import com.fentedex.powerclean.model.junk.CleanItem;
 import com.fentedex.powerclean.model.junk.ExpandableNode;
 import com.fentedex.powerclean.storage.CustomFolderUtils;
 import com.fentedex.powerclean.view.JunkProgressBar;
+import com.fentedex.powerclean.view.dialog.ApkCleanDialog;
+import com.fentedex.powerclean.view.dialog.ApkCleanListener;
 import com.fentedex.powerclean.view.dialog.BrowserHistoryDialog;
 import com.fentedex.powerclean.view.dialog.BrowserHistoryListener;
 import com.fentedex.powerclean.view.dialog.EmptyFolderCleanDialog;
@@ -47,6 +55,7 @@ import com.fentedex.powerclean.view.dialog.ThumbnailCleanDialog;
 import com.fentedex.powerclean.view.dialog.ThumbnailCleanListener;
 import com.fentedex.rate.RateManager;
 import com.fentedex.rate.RateUtils;
+import com.fentedex.util.AppConstants;
 import com.fentedex.util.BrowserHistoryCleaner;
 import com.fentedex.util.Flip3dAnimation;
 import com.fentedex.util.IgnoreDbManager;
@@ -57,6 +66,8 @@ import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -70,10 +81,11 @@ import java.util.Set;
  * opens its dialog, whose OK cleans that row; a long press keeps an app cache on the junk
  * whitelist; "Clean" removes every checked row. Ignored folders and whitelisted paths are never
  * scanned. The result is kept in ApplicationEx and shown again for a while, until
- * CustomFolderUtils drops it.
+ * CustomFolderUtils drops it. Beside them, each time the screen shows: the APK files that the
+ * service's observer holds (cleaned through their own button) and the downloaded files.
  */
 public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanListener, EmptyFolderCleanListener,
-        ThumbnailCleanListener, BrowserHistoryListener, SpaceSaveCheckListener {
+        ThumbnailCleanListener, BrowserHistoryListener, SpaceSaveCheckListener, ApkActionListener, ApkCleanListener {
     static final int CACHES = 0;
     static final int TEMP_FILES = 1;
     static final int THUMBNAILS = 2;
@@ -82,9 +94,13 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
     static final int[] SECTION_TITLES = {R.string.junk_app_caches, R.string.tempFiles, R.string.junk_thumbnails,
             R.string.custom_scan, R.string.junk_privacy};
     /** The privacy rows: their BrowserHistoryCleaner codes and labels. */
-    static final int[] PRIVACY_CODES = {0, 1, 2, 3};
+    static final int[] PRIVACY_CODES = {0, 1, 2, 3, 5};
     static final int[] PRIVACY_LABELS = {R.string.privacy_suggestions, R.string.privacy_clipboard, R.string.browser_label,
-            R.string.privacy_bookmarks};
+            R.string.privacy_bookmarks, R.string.junk_downloads};
+    /** Download types by extension, in DownloadInfo's codes: 0 picture, 1 APK, 2 document, 3 audio, 4 video. */
+    static final String[][] DOWNLOAD_TYPES = {{"jpg", "jpeg", "png", "gif", "bmp", "webp"}, {"apk"},
+            {"txt", "pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx"}, {"mp3", "wav", "ogg", "m4a", "flac", "amr"},
+            {"mp4", "avi", "mkv", "3gp", "mov", "wmv"}};
     /** An app's cache folders, under Android/data/<package>. */
     static final String[] CACHE_FOLDERS = {"cache", "files/cache"};
     /** How long a scan's result is shown again when the screen reopens. */
@@ -93,6 +109,8 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
     private static final int MSG_DONE = 2;
 
     private List<List<ExpandableNode>> sections;
+    private final List<ApkInfo> apks = new ArrayList<ApkInfo>();
+    private final List<ExpandableNode> downloads = new ArrayList<ExpandableNode>();
     private File storage;
     private JunkProgressBar progressBar;
     private TextView scanText;
@@ -130,6 +148,12 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Object row = adapter.getItem(position);
+                if (downloads.contains(row)) {
+                    DownloadInfo download = (DownloadInfo) ((ExpandableNode) row).getContent();
+                    download.checked = !download.checked;
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 for (int section = 0; section < sections.size(); section++) {
                     int index = sections.get(section).indexOf(row);
                     if (index >= 0) {
@@ -147,6 +171,19 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
                 }
                 keepOnWhitelist((ExpandableNode) row);
                 return true;
+            }
+        });
+        findViewById(R.id.apk_clean_button).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                List<ApkInfo> checked = new ArrayList<ApkInfo>();
+                for (ApkInfo apk : apks) {
+                    if (apk.isChecked()) {
+                        checked.add(apk);
+                    }
+                }
+                ApkCleanDialog dialog = new ApkCleanDialog(JunkCleanActivity.this, checked);
+                dialog.setListener(JunkCleanActivity.this);
+                dialog.show();
             }
         });
         findViewById(R.id.clean_button).setOnClickListener(new View.OnClickListener() {
@@ -167,6 +204,65 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
                     scan();
                 }
             }.start();
+        }
+    }
+
+    /** Lists the APK files the observer holds and the downloaded files again. */
+    protected void onResume() {
+        super.onResume();
+        apks.clear();
+        List<String> paths;
+        Set<String> observed = ((ApplicationEx) getApplication()).getObserverApkList();
+        synchronized (observed) {
+            paths = new ArrayList<String>(observed);
+        }
+        Collections.sort(paths);
+        PackageManager pm = getPackageManager();
+        for (String path : paths) {
+            ApkInfo apk = new ApkInfo();
+            apk.key = path;
+            apk.name = new File(path).getName();
+            apk.size = new File(path).length();
+            PackageInfo archive = pm.getPackageArchiveInfo(path, 0);
+            if (archive != null && archive.applicationInfo != null) {
+                archive.applicationInfo.sourceDir = path;
+                archive.applicationInfo.publicSourceDir = path;
+                apk.packageName = archive.packageName;
+                apk.name = archive.applicationInfo.loadLabel(pm).toString();
+            }
+            apks.add(apk);
+        }
+        downloads.clear();
+        for (Object dir : AppConstants.downloadDirs) {
+            collectDownloads(new File((String) dir));
+        }
+        if (sections != null) {
+            showResult();
+        }
+    }
+
+    private void collectDownloads(File dir) {
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].isDirectory()) {
+                collectDownloads(files[i]);
+                continue;
+            }
+            DownloadInfo download = new DownloadInfo();
+            download.path = files[i].getPath();
+            download.name = files[i].getName();
+            download.source = dir.getName();
+            download.size = files[i].length();
+            String name = download.name.toLowerCase(Locale.US);
+            download.type = -1;
+            for (int type = 0; type < DOWNLOAD_TYPES.length; type++) {
+                if (Arrays.asList(DOWNLOAD_TYPES[type]).contains(name.substring(name.lastIndexOf('.') + 1))) {
+                    download.type = type;
+                }
+            }
+            ExpandableNode node = new ExpandableNode();
+            node.setContent(download);
+            downloads.add(node);
         }
     }
 
@@ -356,6 +452,11 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
             readUrls(BrowserHistoryCleaner.sbrowserHistoryUri, null, traces);
         } else if (code == 3) {
             readUrls(Browser.BOOKMARKS_URI, "bookmark = 1", traces);
+        } else if (code == 5) {
+            for (Object dir : AppConstants.downloadDirs) {
+                String[] names = new File((String) dir).list();
+                traces.addAll(Arrays.asList(names != null ? names : new String[0]));
+            }
         }
         return traces;
     }
@@ -379,12 +480,20 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
     private void showResult() {
         adapter = new CategoryAdapter(this);
         for (int section = 0; section < sections.size(); section++) {
+            if (section == PRIVACY && !apks.isEmpty()) {
+                adapter.addCategory(getString(R.string.junk_apk_files), new ApkAdapter(this, apks, this));
+            }
+            if (section == PRIVACY && !downloads.isEmpty()) {
+                adapter.addCategory(getString(R.string.junk_downloads), new DownloadAdapter(this, downloads));
+            }
             if (!sections.get(section).isEmpty()) {
                 adapter.addCategory(getString(SECTION_TITLES[section]), new RowAdapter(section));
             }
         }
         list.setAdapter(adapter);
         findViewById(R.id.clean_button).setEnabled(true);
+        findViewById(R.id.apk_clean_button).setVisibility(apks.isEmpty() ? View.GONE : View.VISIBLE);
+        onApkCheckedChanged(-1, false);
     }
 
     private long total() {
@@ -503,10 +612,50 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
                 }
             }
         }
+        for (Iterator<ExpandableNode> rows = downloads.iterator(); rows.hasNext(); ) {
+            DownloadInfo download = (DownloadInfo) rows.next().getContent();
+            if (download.checked && new File(download.path).delete()) {
+                freed += download.size;
+                rows.remove();
+            }
+        }
         showResult();
         showFreed(freed);
         RateUtils.setCleanTimes(this, RateUtils.getCleanTimes(this) + 1);
         RateManager.build().showRateDialogIfMeetsConditions(this);
+    }
+
+    /** An APK row: opens the installer on that file. */
+    public void onApkClick(ApkInfo apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File((String) apk.key)), "application/vnd.android.package-archive");
+        startActivity(intent);
+    }
+
+    /** Shows the size of the checked APK files on their clean button. */
+    public void onApkCheckedChanged(int position, boolean checked) {
+        long size = 0;
+        for (ApkInfo apk : apks) {
+            size += apk.isChecked() ? apk.getSize() : 0;
+        }
+        ((TextView) findViewById(R.id.apk_clean_button)).setText(getString(R.string.apk_clean_selected, SizeFormatter.valueToDiskSize(size)));
+    }
+
+    /** Deletes the checked APK files and takes them off the observer's list. */
+    public void onCleanApks(List cleaned) {
+        Set<String> observed = ((ApplicationEx) getApplication()).getObserverApkList();
+        long freed = 0;
+        for (ApkInfo apk : (List<ApkInfo>) cleaned) {
+            if (new File((String) apk.key).delete()) {
+                freed += apk.getSize();
+                apks.remove(apk);
+                synchronized (observed) {
+                    observed.remove(apk.key);
+                }
+            }
+        }
+        showResult();
+        showFreed(freed);
     }
 
     /** Puts the app's data folder on the junk whitelist ("App caches"), so scans skip it. */

@@ -5,19 +5,23 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.IBinder;
 
 import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.broadcast.HomeKeyReceiver;
+import com.fentedex.util.ApkScanObserver;
 import com.fentedex.util.notification.TempNotificationConfig;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The app's background service: keeps the installed apps' names as packages come and go, hides
- * the app lock when the home or recent-apps key is pressed, and checks the temperature on a timer.
+ * the app lock when the home or recent-apps key is pressed, checks the temperature on a timer and
+ * watches the APK files on storage.
  */
 public class fentedexService extends Service {
     boolean packageWatchEnabled;
@@ -27,6 +31,7 @@ public class fentedexService extends Service {
     TempChecker tempChecker;
     private PackageChangeReceiver packageReceiver;
     private HomeKeyReceiver homeKeyReceiver;
+    private ApkScanObserver apkObserver;
 
     @Override
     public void onCreate() {
@@ -47,6 +52,14 @@ public class fentedexService extends Service {
         tempCheckTimer = new Timer();
         long period = TempNotificationConfig.getInstance((ApplicationEx) getApplication()).getContinuousCheckforTemp();
         tempCheckTimer.schedule(new TempCheckTask(this), period, period);
+        // The APK files on storage, kept in ApplicationEx and followed as they come and go; the
+        // first scan runs off the main thread.
+        apkObserver = new ApkScanObserver(Collections.singletonList(Environment.getExternalStorageDirectory().getPath()), this);
+        new Thread() {
+            public void run() {
+                apkObserver.startWatching();
+            }
+        }.start();
     }
 
     @Override
@@ -60,6 +73,7 @@ public class fentedexService extends Service {
         unregisterReceiver(packageReceiver);
         unregisterReceiver(homeKeyReceiver);
         tempCheckTimer.cancel();
+        apkObserver.stopWatching();
         super.onDestroy();
     }
 

@@ -19,10 +19,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.LauncherTest;
 import com.fentedex.powerclean.model.bean.FileItem;
 import com.fentedex.powerclean.storage.CustomFolderUtils;
+import com.fentedex.powerclean.service.fentedexService;
 import com.fentedex.rate.RateUtils;
+import com.fentedex.util.AppConstants;
 import com.fentedex.util.IgnoreDbManager;
 import com.fentedex.util.SizeFormatter;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,8 +160,12 @@ public class JunkCleanTest {
         List<String> rows = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            TextView name = (TextView) row.findViewById(R.id.junk_name);
-            rows.add((name != null ? name : (TextView) row.findViewById(R.id.text)).getText().toString());
+            for (int id : new int[]{R.id.junk_name, R.id.apk_name, R.id.item_name, R.id.text}) {
+                if (row.findViewById(id) != null) {
+                    rows.add(((TextView) row.findViewById(id)).getText().toString());
+                    break;
+                }
+            }
         }
         return rows;
     }
@@ -189,7 +197,7 @@ public class JunkCleanTest {
         JunkCleanActivity activity = open();
         List<String> rows = rows(activity);
         assertEquals(Arrays.asList("Temporary files", "Temporary files", "Thumbnails", "Thumbnails",
-                "Custom scan folders", "Logs", "Privacy", "Search suggestions", "Clipboard", "Browser history", "Bookmarks"),
+                "Custom scan folders", "Logs", "Privacy", "Search suggestions", "Clipboard", "Browser history", "Bookmarks", "Downloads"),
                 rows.subList(3, rows.size()));
         assertEquals("App caches", rows.get(0));
         assertEquals(new HashSet<String>(Arrays.asList("Chess", "Maps")), new HashSet<String>(rows.subList(1, 3)));
@@ -291,7 +299,64 @@ public class JunkCleanTest {
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(2, browserRows("bookmark = 0"));
         assertEquals(SizeFormatter.valueToDiskSize(freed) + " freed", ((TextView) activity.findViewById(R.id.total_text)).getText().toString());
-        assertEquals(Arrays.asList("App caches", "Maps", "Privacy", "Search suggestions", "Browser history", "Bookmarks"), rows(activity));
+        assertEquals(Arrays.asList("App caches", "Maps", "Privacy", "Search suggestions", "Browser history", "Bookmarks", "Downloads"), rows(activity));
         assertEquals(1, RateUtils.getCleanTimes(activity));
+    }
+
+    @Test
+    public void serviceWatchesApkFilesAndTheScreenDeletesTheCheckedOnes() throws Exception {
+        write(new File(storage, "Apps/game.apk"), 300);
+        write(new File(storage, "Games/racer.apk"), 200);
+        write(new File(storage, "Android/obb/com.chess/skip.apk"), 10);
+        LauncherTest.launch();
+        Robolectric.buildService(fentedexService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        Set<String> observed = ((ApplicationEx) RuntimeEnvironment.getApplication()).getObserverApkList();
+        Set<String> expected = new HashSet<String>(Arrays.asList(new File(storage, "Apps/game.apk").getPath(), new File(storage, "Games/racer.apk").getPath()));
+        for (int i = 0; i < 300 && !observed.equals(expected); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(expected, observed);
+        write(new File(storage, "Apps/new.apk"), 100);
+        new File(storage, "Games/racer.apk").delete();
+        expected = new HashSet<String>(Arrays.asList(new File(storage, "Apps/game.apk").getPath(), new File(storage, "Apps/new.apk").getPath()));
+        for (int i = 0; i < 300 && !observed.equals(expected); i++) {
+            Thread.sleep(10);
+        }
+        JunkCleanActivity activity = open();
+        List<String> rows = rows(activity);
+        assertEquals(Arrays.asList("APK files", "game.apk", "new.apk"), rows.subList(rows.indexOf("APK files"), rows.indexOf("APK files") + 3));
+        row(activity, "game.apk").findViewById(R.id.apk_check).performClick();
+        assertEquals("Clean APK files (300 B)", ((TextView) activity.findViewById(R.id.apk_clean_button)).getText().toString());
+        activity.findViewById(R.id.apk_clean_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Clean APK files", text(dialog, R.id.header_text));
+        assertEquals("Delete 1 APK files?", text(dialog, R.id.content_text));
+        dialog.findViewById(R.id.ok_button).performClick();
+        assertFalse(new File(storage, "Apps/game.apk").exists());
+        assertTrue(new File(storage, "Apps/new.apk").exists());
+        assertFalse(rows(activity).contains("game.apk"));
+        row(activity, "new.apk").performClick();
+        assertEquals(new File(storage, "Apps/new.apk").getPath(), shadowOf(activity).getNextStartedActivity().getData().getPath());
+    }
+
+    @Test
+    public void downloadsAreListedByTypeAndTheCheckedOnesGoWithClean() throws Exception {
+        File downloads = new File((String) AppConstants.downloadDirs.iterator().next());
+        write(new File(downloads, "photo.jpg"), 10);
+        write(new File(downloads, "song.mp3"), 20);
+        write(new File(downloads, "Mail/paper.pdf"), 30);
+        JunkCleanActivity activity = open();
+        assertEquals("From Mail | Document", ((TextView) row(activity, "paper.pdf").findViewById(R.id.item_desc)).getText().toString());
+        assertEquals("From " + downloads.getName() + " | Audio", ((TextView) row(activity, "song.mp3").findViewById(R.id.item_desc)).getText().toString());
+        ((ListView) activity.findViewById(R.id.clean_list)).performItemClick(null, rows(activity).indexOf("paper.pdf"), 0);
+        activity.findViewById(R.id.clean_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertFalse(new File(downloads, "Mail/paper.pdf").exists());
+        assertTrue(new File(downloads, "photo.jpg").exists() && new File(downloads, "song.mp3").exists());
+
+        Dialog privacy = tap(activity, "Downloads");
+        assertTrue(text(privacy, R.id.content_text).contains("photo.jpg"));
+        privacy.findViewById(R.id.ok_button).performClick();
+        assertEquals(0, downloads.list().length);
     }
 }

@@ -9,11 +9,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Process;
 import android.os.storage.StorageManager;
 
-import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.codec.AssetsDatabaseHelper;
 import com.fentedex.powerclean.model.bean.ApkInfo;
 import com.fentedex.powerclean.model.event.PackageSizeEvent;
-import com.fentedex.util.ApkScanObserver;
 import com.fentedex.util.ScanDataManager;
 
 import de.greenrobot.event.EventBus;
@@ -23,16 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,50 +40,6 @@ public class ScansTest {
         public void onEvent(PackageSizeEvent event) {
             reported.add(event.info);
         }
-    }
-
-    private static File file(File dir, String path) throws Exception {
-        File file = new File(dir, path);
-        file.getParentFile().mkdirs();
-        file.createNewFile();
-        return file;
-    }
-
-    private static boolean waitFor(Set<String> apks, String path, boolean present) throws Exception {
-        for (int i = 0; i < 300 && apks.contains(path) != present; i++) {
-            Thread.sleep(20);
-        }
-        return apks.contains(path) == present;
-    }
-
-    @Test
-    public void apkScanFindsSkipsAndFollowsApkFiles() throws Exception {
-        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
-        File root = new File(app.getCacheDir(), "storage");
-        File other = new File(app.getCacheDir(), "card");
-        File found = file(root, "Download/game.apk");
-        File deep = file(root, "a/b/c/d/deep.apk");
-        File otherApk = file(other, "setup.apk");
-        File skipped = file(root, "Android/obb/big.apk");
-        File backup = file(root, "cleanmaster/backup/old.apk");
-        file(root, "Download/notes.txt");
-        ApkScanObserver observer = new ApkScanObserver(Arrays.asList(root.getPath(), other.getPath()), app);
-        observer.startWatching();
-        Set<String> apks = app.getObserverApkList();
-        assertEquals(new HashSet<String>(Arrays.asList(found.getPath(), otherApk.getPath())), new HashSet<String>(apks));
-        assertFalse(apks.contains(deep.getPath()) || apks.contains(skipped.getPath()) || apks.contains(backup.getPath()));
-
-        File added = file(root, "Download/new.apk");
-        assertTrue(waitFor(apks, added.getPath(), true));
-        found.delete();
-        assertTrue(waitFor(apks, found.getPath(), false));
-        File newFolder = new File(root, "Games");
-        newFolder.mkdirs();
-        Thread.sleep(300);
-        System.gc();
-        File inNewFolder = file(newFolder, "racer.apk");
-        assertTrue(waitFor(apks, inNewFolder.getPath(), true));
-        observer.stopWatching();
     }
 
     @Test

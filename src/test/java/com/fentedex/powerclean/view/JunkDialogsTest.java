@@ -2,29 +2,16 @@ package com.fentedex.powerclean.view;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fentedex.powerclean.activity.MainActivity;
 import com.fentedex.powerclean.model.bean.ApkInfo;
 import com.fentedex.powerclean.model.junk.CleanItem;
 import com.fentedex.powerclean.model.junk.ExpandableNode;
-import com.fentedex.powerclean.view.dialog.ApkCleanDialog;
-import com.fentedex.powerclean.view.dialog.ApkCleanListener;
 import com.fentedex.powerclean.view.dialog.AppRestoreDialog;
 import com.fentedex.powerclean.view.dialog.AppRestoreListener;
-import com.fentedex.powerclean.view.dialog.BrowserHistoryDialog;
-import com.fentedex.powerclean.view.dialog.BrowserHistoryListener;
-import com.fentedex.powerclean.view.dialog.EmptyFolderCleanDialog;
-import com.fentedex.powerclean.view.dialog.EmptyFolderCleanListener;
-import com.fentedex.powerclean.view.dialog.OtherCacheCleanDialog;
-import com.fentedex.powerclean.view.dialog.OtherCacheCleanListener;
 import com.fentedex.powerclean.view.dialog.PreinstallDetailDialog;
 import com.fentedex.powerclean.view.dialog.PreinstallListener;
-import com.fentedex.powerclean.view.dialog.SpaceSaveCheckDialog;
-import com.fentedex.powerclean.view.dialog.SpaceSaveCheckListener;
-import com.fentedex.powerclean.view.dialog.ThumbnailCleanDialog;
-import com.fentedex.powerclean.view.dialog.ThumbnailCleanListener;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 import org.junit.Before;
@@ -33,11 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -81,21 +64,6 @@ public class JunkDialogsTest {
 
     @Test
     public void apkCleanAndAppDialogsShowTheirTextAndPassTheirItem() {
-        ApkCleanListener apkListener = new ApkCleanListener() {
-            public void onCleanApks(List apks) {
-                heard.add(apks);
-            }
-        };
-        List<String> apks = Arrays.asList("/sdcard/a.apk", "/sdcard/b.apk");
-        ApkCleanDialog apkDialog = new ApkCleanDialog(activity, apks);
-        apkDialog.setListener(apkListener);
-        apkDialog.show();
-        assertEquals("Delete 2 APK files?", text(apkDialog, R.id.content_text));
-        ApkCleanDialog apkCopy = new ApkCleanDialog(activity, apks);
-        apkCopy.setListener(apkListener);
-        confirm(apkDialog, apkCopy);
-        assertSame(apks, heard.remove(0));
-
         final ApkInfo app = new ApkInfo();
         app.name = "Maps";
         app.mem = 3 * 1024 * 1024;
