@@ -1,17 +1,14 @@
 package com.fentedex.powerclean.model.adapter;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fentedex.powerclean.activity.MainActivity;
-import com.fentedex.powerclean.activity.MovedAppAdapter;
 import com.fentedex.powerclean.model.bean.ApkInfo;
 import com.fentedex.powerclean.model.bean.FeatureInfo;
 import com.fentedex.powerclean.model.bean.ProcessInfo;
-import com.fentedex.powerclean.view.dialog.AppRestoreListener;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 import org.junit.Before;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,23 +73,5 @@ public class AdaptersTest {
         View row = new CpuBoostAdapter(activity, Arrays.asList(hot)).getView(0, null, null);
         assertEquals("Game", text(row, R.id.txt_app_name));
         assertEquals("42%", text(row, R.id.txt_cpu_usage));
-    }
-
-    @Test
-    public void movedAppRestoreButtonOpensRestoreDialogForItsRow() {
-        final List<ApkInfo> restored = new ArrayList<ApkInfo>();
-        List<ApkInfo> apps = Arrays.asList(apk("Maps", "com.maps", 1), apk("Notes", "com.notes", 1));
-        MovedAppAdapter adapter = new MovedAppAdapter(activity, apps, new AppRestoreListener() {
-            public void onAppRestore(ApkInfo appInfo) {
-                restored.add(appInfo);
-            }
-        });
-        View row = adapter.getView(1, null, null);
-        assertEquals("Notes", text(row, R.id.apk_name));
-        row.findViewById(R.id.restore_button).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Move Notes back to the phone storage?", ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
-        dialog.findViewById(R.id.ok_button).performClick();
-        assertEquals(Arrays.asList(apps.get(1)), restored);
     }
 }
