@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fentedex.powerclean.ignore.IgnoreLists;
 import com.fentedex.powerclean.storage.WhiteListManager;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
@@ -58,9 +59,11 @@ public class BoostManager {
 			try {
 				List<String> whiteArr = WhiteListManager.getInstance(context).getCurwhiteList();
 				Set<String> whiteSet = new HashSet<>(whiteArr);
-				// These names, including this app's own package, are never killed.
+				// These names, including this app's own package and the listed system processes,
+				// are never killed.
 				whiteSet.addAll(Arrays.asList("system", "com.android.settings",
 						"android.process.acore", context.getPackageName()));
+				whiteSet.addAll(IgnoreLists.getIgnoreSysProcessList());
 				ActivityManager mActivityManager = (ActivityManager) context
 						.getSystemService(Context.ACTIVITY_SERVICE);
 				// The foreground app is whitelisted. If the task lookup fails, the scan goes on

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -65,16 +64,8 @@ public class AppManagerActivity extends BaseActivity2 implements AppRestoreListe
             }
         }
         ((ListView) findViewById(R.id.moved_list)).setAdapter(new MovedAppAdapter(this, movedApps, this));
-        ListView preinstallList = (ListView) findViewById(R.id.preinstall_list);
         preinstallAdapter = new PreinstallAdapter();
-        preinstallList.setAdapter(preinstallAdapter);
-        preinstallList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PreinstallDetailDialog dialog = new PreinstallDetailDialog(AppManagerActivity.this, preinstalledApps.get(position));
-                dialog.setListener(AppManagerActivity.this);
-                dialog.show();
-            }
-        });
+        ((ListView) findViewById(R.id.preinstall_list)).setAdapter(preinstallAdapter);
         new Thread() {
             public void run() {
                 final Map sizes = new CacheScanner(AppManagerActivity.this).scan();
@@ -122,7 +113,15 @@ public class AppManagerActivity extends BaseActivity2 implements AppRestoreListe
                 convertView = getLayoutInflater().inflate(R.layout.apk_manager_item, parent, false);
                 convertView.findViewById(R.id.apk_check).setVisibility(View.GONE);
             }
-            ApkInfo app = preinstalledApps.get(position);
+            final ApkInfo app = preinstalledApps.get(position);
+            // The list leaves touches to the scroll view, so each row takes its own taps.
+            convertView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    PreinstallDetailDialog dialog = new PreinstallDetailDialog(AppManagerActivity.this, app);
+                    dialog.setListener(AppManagerActivity.this);
+                    dialog.show();
+                }
+            });
             try {
                 ((ImageView) convertView.findViewById(R.id.package_icon)).setImageDrawable(getPackageManager().getApplicationIcon(app.getPkgName()));
             } catch (PackageManager.NameNotFoundException e) {

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fentedex.powerclean.ignore.IgnoreLists;
 import com.fentedex.powerclean.storage.WhiteListManager;
 import com.fentedex.rate.RateManager;
 import com.fentedex.rate.RateUtils;
@@ -72,9 +73,10 @@ public class PowerBoostActivity extends BaseActivity2 implements View.OnClickLis
         }
     }
 
-    /** One item per running app outside the whitelist, the biggest first. */
+    /** One item per running app outside the whitelist and the system processes, the biggest first. */
     private void loadApps() {
         Set<String> whiteList = new HashSet<String>(WhiteListManager.getInstance(this).getCurwhiteList());
+        whiteList.addAll(IgnoreLists.getIgnoreSysProcessList());
         whiteList.add(getPackageName());
         PackageManager pm = getPackageManager();
         Map<String, SelectableAppItem> byPackage = new LinkedHashMap<String, SelectableAppItem>();

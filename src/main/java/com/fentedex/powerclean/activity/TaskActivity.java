@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.fentedex.powerclean.ignore.IgnoreLists;
 import com.fentedex.powerclean.model.bean.ApkInfo;
 import com.fentedex.util.BoostManager;
 import com.fentedex.util.MemoryUtils;
@@ -39,10 +40,11 @@ public class TaskActivity extends BaseActivity2 {
         });
     }
 
-    /** One entry per running app other than this one, with the memory of all its processes. */
+    /** One entry per running app other than this one and the system processes, with the memory of all its processes. */
     private void loadApps() {
         PackageManager pm = getPackageManager();
         Map<String, ApkInfo> byPackage = new LinkedHashMap<String, ApkInfo>();
+        List systemProcesses = IgnoreLists.getIgnoreSysProcessList();
         List<ActivityManager.RunningAppProcessInfo> processes =
                 ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo process : processes != null ? processes
@@ -56,7 +58,7 @@ public class TaskActivity extends BaseActivity2 {
                 } catch (PackageManager.NameNotFoundException e) {
                     continue;
                 }
-                if (packageName.equals(getPackageName())) {
+                if (packageName.equals(getPackageName()) || systemProcesses.contains(packageName)) {
                     continue;
                 }
                 app = new ApkInfo();

@@ -104,13 +104,13 @@ public class AppManagerTest {
         assertEquals(Arrays.asList("Radio", "", "0 B"), Arrays.asList(text(preinstalled, 1, R.id.apk_name),
                 text(preinstalled, 1, R.id.apk_desc), text(preinstalled, 1, R.id.apk_size)));
 
-        preinstalled.performItemClick(null, 1, 0);
+        preinstalled.getAdapter().getView(1, null, preinstalled).performClick();
         Dialog radio = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("Enable"), LauncherTest.visibleTexts(radio.findViewById(R.id.ok_button)));
         radio.findViewById(R.id.cancel_button).performClick();
         assertFalse(radio.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        preinstalled.performItemClick(null, 0, 0);
+        preinstalled.getAdapter().getView(0, null, preinstalled).performClick();
         Dialog clock = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("Disable"), LauncherTest.visibleTexts(clock.findViewById(R.id.ok_button)));
         assertEquals("Uses 5.24 MB of memory.", ((TextView) clock.findViewById(R.id.description_text)).getText().toString());

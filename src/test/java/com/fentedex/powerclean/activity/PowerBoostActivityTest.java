@@ -57,7 +57,7 @@ public class PowerBoostActivityTest {
         }
     }
 
-    /** Runs Alpha, Beta and the whitelisted White, plus a system process that is no app. */
+    /** Runs Alpha, Beta, the whitelisted White and the listed system app com.android.chrome, plus a process that is no app. */
     @Before
     public void runApps() {
         runApps(RuntimeEnvironment.getApplication());
@@ -66,7 +66,7 @@ public class PowerBoostActivityTest {
     static void runApps(Context context) {
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<ActivityManager.RunningAppProcessInfo>();
         int pid = 100;
-        for (String name : new String[]{"Alpha", "Beta", "White"}) {
+        for (String name : new String[]{"Alpha", "Beta", "White", "Android.Chrome"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = "com." + name.toLowerCase();
             info.applicationInfo = new ApplicationInfo();

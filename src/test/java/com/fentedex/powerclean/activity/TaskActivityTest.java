@@ -36,10 +36,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = TaskActivityTest.ShadowProcessMemory.class)
 public class TaskActivityTest {
 
-    /** The device's per-process memory, which Robolectric does not give. */
+    /** The device's per-process memory, which Robolectric does not give, and every package stopped. */
     @Implements(ActivityManager.class)
     public static class ShadowProcessMemory extends ShadowActivityManager {
         static final Map<Integer, Integer> PSS_KB = new HashMap<Integer, Integer>();
+        public static final List<String> KILLED = new java.util.concurrent.CopyOnWriteArrayList<String>();
+
+        @Implementation
+        protected void killBackgroundProcesses(String packageName) {
+            KILLED.add(packageName);
+            super.killBackgroundProcesses(packageName);
+        }
 
         @Implementation
         protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {

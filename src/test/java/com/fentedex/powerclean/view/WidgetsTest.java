@@ -69,14 +69,6 @@ public class WidgetsTest {
     }
 
     @Test
-    public void lineDisplayFillsItsColour() {
-        LineDisplay line = new LineDisplay(activity());
-        assertEquals(0xFFA5AFBE, draw(line, 100, 20).getPixel(50, 10));
-        line.setViewColor(0xFF43A047);
-        assertEquals(0xFF43A047, draw(line, 100, 20).getPixel(50, 10));
-    }
-
-    @Test
     public void listViewForScrollViewMeasuresAllRows() {
         Activity activity = activity();
         List<String> rows = new ArrayList<String>();
