@@ -275,6 +275,12 @@ public class ImageUtils {
 
                         }
                         List<PhotoInfo> sampPhotos = resultData.getSamePics();
+                        // An earlier scan's paths go first, so fewer pictures leave none behind.
+                        SharedPreferences.Editor oldCards = sharedPreferences.edit();
+                        for (int i = 0; i < 4; i++) {
+                            oldCards.remove("image_path_result_card" + i);
+                        }
+                        oldCards.commit();
                         if (sampPhotos != null && sampPhotos.size() > 0) {
                             // Stores at most four paths, at indices 0 to 3, for the result card.
                             for (int i = 0; i < sampPhotos.size(); i++) {

@@ -47,11 +47,11 @@ import java.util.List;
 public class MainActivity extends BaseActivity2 {
     static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
     /** Each page's entries: the label and the screen it opens. */
-    static final int[][] ENTRY_LABELS = {{R.string.junk_clean, R.string.app_manager, R.string.recycle_bin, R.string.file_browser, R.string.custom_scan},
+    static final int[][] ENTRY_LABELS = {{R.string.junk_clean, R.string.app_manager, R.string.similar_pictures, R.string.recycle_bin, R.string.file_browser, R.string.custom_scan},
             {R.string.power_boost, R.string.memory_boost, R.string.cpu_cooler, R.string.task_manager, R.string.game_boost},
             {R.string.search, R.string.quiet_notifications, R.string.torch, R.string.sd_speed, R.string.junk_white_list, R.string.boost_white_list, R.string.more_apps,
                     R.string.action_settings}};
-    static final Class[][] ENTRY_SCREENS = {{JunkCleanActivity.class, AppManagerActivity.class, FileRecycleActivity.class, FileBrowserActivity.class, CustomListViewActivity.class},
+    static final Class[][] ENTRY_SCREENS = {{JunkCleanActivity.class, AppManagerActivity.class, GalleryAlbumActivity.class, FileRecycleActivity.class, FileBrowserActivity.class, CustomListViewActivity.class},
             {PowerBoostActivity.class, PowerBoostActivity.class, CpuCoolerActivity.class, TaskActivity.class, GameBoostActivity.class},
             {AppzllwcSearchActivity.class, QuietNotificationsIntroActivity.class, TorchActivity.class, SDOptimizeActivity.class, JunksWhiteListActivity.class, WhiteListViewActivity.class,
                     SWActivity.class, MainSettingActivity.class}};

@@ -72,11 +72,11 @@ public class FileBrowserActivityTest {
         throw new AssertionError(name);
     }
 
-    private static void tap(FileBrowserActivity activity, String name) {
+    static void tap(FileBrowserActivity activity, String name) {
         list(activity).performItemClick(null, indexOf(activity, name), 0);
     }
 
-    private static void check(FileBrowserActivity activity, String name) {
+    static void check(FileBrowserActivity activity, String name) {
         View row = list(activity).getAdapter().getView(indexOf(activity, name), null, list(activity));
         row.findViewById(R.id.file_check).performClick();
     }

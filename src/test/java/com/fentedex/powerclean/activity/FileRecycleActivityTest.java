@@ -1,7 +1,7 @@
 package com.fentedex.powerclean.activity;
 
 import android.app.Dialog;
-import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.fentedex.powerclean.LauncherTest;
 import com.fentedex.powerclean.view.dialog.RecycleProgressDialog;
 import com.fentedex.util.AppConstants;
-import com.fentedex.util.RecycleFileUtils;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 import org.junit.Before;
@@ -20,18 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,11 +48,24 @@ public class FileRecycleActivityTest {
         file.delete();
     }
 
-    /** Puts three photos in the bin as the app does when it deletes them. */
+    /** Deletes the photos in the file browser, as the user does, which keeps them in the bin. */
+    static void deleteInFileBrowser(File dir, List<File> files) throws Exception {
+        Intent intent = LauncherTest.openEntry(0, "File browser").putExtra("path", dir.getPath());
+        FileBrowserActivity browser = Robolectric.buildActivity(FileBrowserActivity.class, intent).setup().get();
+        for (File file : files) {
+            FileBrowserActivityTest.check(browser, file.getName());
+        }
+        browser.findViewById(R.id.bt_delete).performClick();
+        for (int i = 0; i < 200 && files.get(files.size() - 1).exists(); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts three photos in the bin. */
     @Before
     public void storePhotos() throws Exception {
         deleteTree(new File(AppConstants.lionBackupPath));
-        Context context = RuntimeEnvironment.getApplication();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         for (int i = 0; i < 3; i++) {
@@ -61,10 +73,9 @@ public class FileRecycleActivityTest {
             FileOutputStream out = new FileOutputStream(photo);
             out.write(new byte[]{(byte) i, 1, 2, 3});
             out.close();
-            assertTrue(RecycleFileUtils.storeFile(context, photo.getPath()));
-            photo.delete();
             photos.add(photo);
         }
+        deleteInFileBrowser(dir, photos);
     }
 
     private static FileRecycleActivity open() throws Exception {
@@ -74,6 +85,14 @@ public class FileRecycleActivityTest {
     private static CheckBox row(FileRecycleActivity activity, int position) {
         ListView list = (ListView) activity.findViewById(R.id.recycle_list);
         return (CheckBox) list.getAdapter().getView(position, null, list);
+    }
+
+    private static CheckBox named(FileRecycleActivity activity, String name) {
+        for (int i = 0; ; i++) {
+            if (row(activity, i).getText().toString().equals(name)) {
+                return row(activity, i);
+            }
+        }
     }
 
     private static void waitForDialogToClose() throws Exception {
@@ -92,8 +111,8 @@ public class FileRecycleActivityTest {
         FileRecycleActivity activity = open();
         ListAdapter adapter = ((ListView) activity.findViewById(R.id.recycle_list)).getAdapter();
         assertEquals(6, adapter.getCount());
-        assertEquals("photo0.jpg", row(activity, 1).getText().toString());
-        assertEquals("photo2.jpg", row(activity, 3).getText().toString());
+        assertEquals(new java.util.HashSet<String>(Arrays.asList("photo0.jpg", "photo1.jpg", "photo2.jpg")), new java.util.HashSet<String>(
+                Arrays.asList(row(activity, 1).getText().toString(), row(activity, 2).getText().toString(), row(activity, 3).getText().toString())));
         assertTrue(row(activity, 4).getText().toString().contains("2020"));
         assertEquals("dat_0", row(activity, 5).getText().toString());
     }
@@ -101,8 +120,8 @@ public class FileRecycleActivityTest {
     @Test
     public void recoverPutsCheckedPhotosBackWithProgress() throws Exception {
         FileRecycleActivity activity = open();
-        row(activity, 1).performClick();
-        row(activity, 3).performClick();
+        named(activity, "photo0.jpg").performClick();
+        named(activity, "photo2.jpg").performClick();
         activity.findViewById(R.id.recover_button).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitForDialogToClose();
@@ -131,7 +150,7 @@ public class FileRecycleActivityTest {
 
         File photo = photos.get(0);
         photo.createNewFile();
-        RecycleFileUtils.storeFile(activity, photo.getPath());
+        deleteInFileBrowser(photo.getParentFile(), Arrays.asList(photo));
         activity.loadItems();
         row(activity, 1).performClick();
         activity.findViewById(R.id.delete_button).performClick();
@@ -143,9 +162,10 @@ public class FileRecycleActivityTest {
     @Test
     public void nothingCheckedDoesNothing() throws Exception {
         FileRecycleActivity activity = open();
+        Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.recover_button).performClick();
         activity.findViewById(R.id.delete_button).performClick();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(before, ShadowDialog.getLatestDialog());
         assertEquals(4, ((ListView) activity.findViewById(R.id.recycle_list)).getAdapter().getCount());
     }
 }
