@@ -1,15 +1,9 @@
 package com.fentedex.powerclean.service;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.BatteryManager;
-import android.os.Build;
 
 import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.activity.MainActivity;
@@ -52,17 +46,7 @@ class TempChecker {
     }
 
     private void notifyHighTemp(String text) {
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification.Builder builder = new Notification.Builder(service);
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel("alerts", service.getString(R.string.app_name),
-                    NotificationManager.IMPORTANCE_DEFAULT));
-            builder = new Notification.Builder(service, "alerts");
-        }
-        PendingIntent open = PendingIntent.getActivity(service, 0, new Intent(service, MainActivity.class),
-                PendingIntent.FLAG_IMMUTABLE);
-        builder.setSmallIcon(R.drawable.ic_temp).setContentTitle(service.getString(R.string.high_temp_title))
-                .setContentText(text).setContentIntent(open).setAutoCancel(true);
-        manager.notify(NOTIFICATION_ID, builder.build());
+        Notifier.show(service, NOTIFICATION_ID, service.getString(R.string.high_temp_title), text,
+                new Intent(service, MainActivity.class), false);
     }
 }

@@ -3,15 +3,21 @@ package com.fentedex.powerclean.service;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.IBinder;
 
 import com.fentedex.powerclean.ApplicationEx;
+import com.fentedex.powerclean.activity.MainActivity;
+import com.fentedex.powerclean.model.event.NotificationSwitchEvent;
 import com.fentedex.powerclean.broadcast.HomeKeyReceiver;
 import com.fentedex.util.ApkScanObserver;
 import com.fentedex.util.notification.TempNotificationConfig;
+import com.shoujiqinglidashi.softbjkjcfrs.R;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.Collections;
 import java.util.Map;
@@ -20,8 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The app's background service: keeps the installed apps' names as packages come and go, hides
- * the app lock when the home or recent-apps key is pressed, checks the temperature on a timer and
- * watches the APK files on storage.
+ * the app lock when the home or recent-apps key is pressed, checks the temperature on a timer,
+ * watches the APK files on storage and follows the settings' switches (SwitchReceiver).
  */
 public class fentedexService extends Service {
     boolean packageWatchEnabled;
@@ -32,6 +38,10 @@ public class fentedexService extends Service {
     private PackageChangeReceiver packageReceiver;
     private HomeKeyReceiver homeKeyReceiver;
     private ApkScanObserver apkObserver;
+    private SwitchReceiver switchReceiver;
+    /** Whether power connected boosts, as the settings' boost-charging switch last said. */
+    boolean boostCharging;
+    static final int TOOL_NOTIFICATION_ID = 1002;
 
     @Override
     public void onCreate() {
@@ -60,6 +70,31 @@ public class fentedexService extends Service {
                 apkObserver.startWatching();
             }
         }.start();
+        SharedPreferences prefs = ((ApplicationEx) getApplication()).getGlobalSettingPreference();
+        boostCharging = prefs.getBoolean("boost_charging", true);
+        showToolNotification(prefs.getBoolean("notification", true));
+        IntentFilter switches = new IntentFilter(SwitchReceiver.NOTIFICATION_STATUS);
+        switches.addAction(SwitchReceiver.BOOST_CHARGING_STATUS);
+        switches.addAction(Intent.ACTION_POWER_CONNECTED);
+        switches.addAction(Intent.ACTION_SCREEN_OFF);
+        switchReceiver = new SwitchReceiver(this);
+        registerReceiver(switchReceiver, switches);
+        EventBus.getDefault().register(this);
+    }
+
+    /** The settings' notification switch. */
+    public void onEventMainThread(NotificationSwitchEvent event) {
+        showToolNotification(event.isSwitcher());
+    }
+
+    /** While on, an ongoing notification opens the main screen; off, it goes. */
+    void showToolNotification(boolean on) {
+        if (on) {
+            Notifier.show(this, TOOL_NOTIFICATION_ID, getString(R.string.app_name), getString(R.string.tool_notification_text),
+                    new Intent(this, MainActivity.class), true);
+        } else {
+            Notifier.cancel(this, TOOL_NOTIFICATION_ID);
+        }
     }
 
     @Override
@@ -72,6 +107,8 @@ public class fentedexService extends Service {
         packageWatchEnabled = false;
         unregisterReceiver(packageReceiver);
         unregisterReceiver(homeKeyReceiver);
+        unregisterReceiver(switchReceiver);
+        EventBus.getDefault().unregister(this);
         tempCheckTimer.cancel();
         apkObserver.stopWatching();
         super.onDestroy();

@@ -12,7 +12,6 @@ import android.util.TypedValue;
 
 import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.LauncherTest;
-import com.fentedex.powerclean.model.event.NotificationSwitchEvent;
 import com.fentedex.powerclean.model.event.TempTypeChangedEvent;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
@@ -44,10 +43,6 @@ public class MainSettingActivityTest {
     public static class Events {
         public final List<Object> posted = new ArrayList<Object>();
 
-        public void onEvent(NotificationSwitchEvent event) {
-            posted.add(event);
-        }
-
         public void onEvent(TempTypeChangedEvent event) {
             posted.add(event);
         }
@@ -69,7 +64,7 @@ public class MainSettingActivityTest {
     }
 
     /** Taps the preference's row as the user does. */
-    private static void tap(MainSettingActivity activity, String key) {
+    static void tap(MainSettingActivity activity, String key) {
         PreferenceScreen screen = activity.getPreferenceScreen();
         for (int i = 0; i < screen.getRootAdapter().getCount(); i++) {
             if (screen.getRootAdapter().getItem(i) == activity.findPreference(key)) {
@@ -140,21 +135,6 @@ public class MainSettingActivityTest {
         assertEquals("Deutsch", activity.findPreference("language").getSummary().toString());
         TorchActivity next = Robolectric.buildActivity(TorchActivity.class).setup().get();
         assertEquals("de", next.getResources().getConfiguration().locale.getLanguage());
-    }
-
-    @Test
-    public void notificationAndBoostChargingSwitchesPostAndBroadcast() throws Exception {
-        EventBus.getDefault().register(events);
-        MainSettingActivity activity = open(LauncherTest.openEntry(2, "Settings")).get();
-        tap(activity, "notification");
-        tap(activity, "boost_charging");
-        assertFalse(((NotificationSwitchEvent) events.posted.get(0)).isSwitcher());
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertEquals("com.fentedex.powerclean.notification_status", sent.get(0).getAction());
-        assertFalse(sent.get(0).getBooleanExtra("pc_notification_opened", true));
-        assertEquals("com.fentedex.powerclean.boost_chargine_status", sent.get(1).getAction());
-        assertFalse(sent.get(1).getBooleanExtra("boostChargingOpen", true));
-        assertFalse(prefs().getBoolean("boost_charging", true));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class BackgroundServiceTest {
         fentedexService cool = startedService();
         waitForChecks(cool);
         assertEquals(7, cool.tempCheckCount);
-        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+        assertEquals(null, shadowOf(notifications).getNotification(TempChecker.NOTIFICATION_ID));
 
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 480));
         fentedexService hot = Robolectric.buildService(fentedexService.class).create().get();
