@@ -1,6 +1,7 @@
 /*
  * Stand-in for the remote config server, an ad service that can't be had here: it answers each
- * "action" query with the code and data it was given (the ad position list or the result cards).
+ * "action" query with the code and data it was given (the ad position list, the result cards or
+ * the notification parameters).
  * Point the app at it with the system property "powerclean.config_url" set to getUrl().
  */
 package com.fentedex.standin;
@@ -14,12 +15,18 @@ import java.io.IOException;
 
 public class ConfigServer extends FormServer {
 
-    public ConfigServer(final int code, final JSONObject adPositions, final JSONObject resultCards) throws IOException {
+    public ConfigServer(int code, JSONObject adPositions, JSONObject resultCards) throws IOException {
+        this(code, adPositions, resultCards, null);
+    }
+
+    public ConfigServer(final int code, final JSONObject adPositions, final JSONObject resultCards,
+                        final JSONObject notificationParams) throws IOException {
         server.createContext("/api.php", new HttpHandler() {
             public void handle(HttpExchange exchange) throws IOException {
                 String query = exchange.getRequestURI().getQuery();
                 JSONObject data = query != null && query.contains("action=ad_position_list") ? adPositions
-                        : query != null && query.contains("action=result_cards") ? resultCards : null;
+                        : query != null && query.contains("action=result_cards") ? resultCards
+                        : query != null && query.contains("action=notification_params") ? notificationParams : null;
                 if (data == null) {
                     answer(exchange, 404, new byte[0]);
                     return;

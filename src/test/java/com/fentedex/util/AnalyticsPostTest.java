@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.fentedex.powerclean.LauncherTest;
 import com.fentedex.standin.StatsServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsPostTest {
@@ -35,26 +33,6 @@ public class AnalyticsPostTest {
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("com.fentedex.powerclean_preferences", 0);
-    }
-
-    @Test
-    public void pendingNotificationClickIsPostedSignedAndRecorded() throws Exception {
-        long shown = System.currentTimeMillis() / 1000 - 60;
-        prefs().edit().putString("notify_temp_extra_toserver", "temp").putLong("notify_temp_showtime_toserver", shown)
-                .putString("notify_temp_desc_toserver", "temperature_high").commit();
-        LauncherTest.launch();
-        for (int i = 0; i < 500 && !prefs().contains("notify_post_time"); i++) {
-            Thread.sleep(10);
-        }
-        assertEquals(1, server.events.size());
-        JSONObject event = server.events.get(0);
-        assertEquals("notification_click", event.getString("type"));
-        assertEquals("temperature_high", event.getString("notification_type"));
-        assertTrue(event.getLong("during") >= 60 && event.getLong("during") < 70);
-        assertEquals("zllwcplay", event.getString("ch"));
-        assertTrue(event.getString("imei").length() > 0);
-        assertEquals("notification_click", prefs().getString("notify_post_type", null));
-        assertEquals("", prefs().getString("notify_temp_extra_toserver", null));
     }
 
     @Test

@@ -12,16 +12,20 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.flurry.android.FlurryAgent;
 import com.fentedex.powerclean.ApplicationEx;
+import com.fentedex.util.AnalyticsHelper;
 import com.fentedex.util.StatsReporter;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 import java.util.Locale;
 
 /**
- * Base activity that applies the saved theme and language on create, and keeps visibility and
- * analytics state in step with the lifecycle.
+ * Base activity that applies the saved theme and language on create, reports a reminder
+ * notification's click, and keeps visibility and analytics state in step with the lifecycle.
  */
 public class BaseActivity2 extends FragmentActivity {
+    /** The intent extra naming the kind of reminder notification a screen was opened from. */
+    public static final String NOTIFY_EXTRA = "notify_extra";
+
     private void setAppLocale(Locale locale) {
         Configuration configuration = getResources().getConfiguration();
         Resources resources = getResources();
@@ -99,6 +103,14 @@ public class BaseActivity2 extends FragmentActivity {
             FacebookSdk.sdkInitialize(getApplicationContext());
             applySavedLanguage();
         } catch (Exception e) {
+        }
+        // Opened from a reminder notification: its kind marks the click, which is then reported.
+        String notified = getIntent().getStringExtra(NOTIFY_EXTRA);
+        if (notified != null) {
+            getIntent().removeExtra(NOTIFY_EXTRA);
+            ((ApplicationEx) getApplication()).getGlobalSettingPreference().edit()
+                    .putString("notify_" + notified + "_extra_toserver", notified).commit();
+            AnalyticsHelper.postClickNotify(this);
         }
     }
 

@@ -202,7 +202,7 @@ public class CpuCoolerActivity extends BaseActivity2 {
     }
 
     /** The whole CPU's time and its idle time, in clock ticks, from /proc/stat's first line. */
-    static long[] readCpuTimes() {
+    public static long[] readCpuTimes() {
         String[] fields = readLine("/proc/stat").trim().split("\\s+");
         long[] times = new long[2];
         for (int i = 1; i < fields.length && i <= 8; i++) {

@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * The launcher: a tab pager whose pages hold the entries that open the app's screens. The int
- * extra "mainpageTab" picks the page shown, and the boolean extra "animator" whether it scrolls
- * there.
+ * extra "mainpageTab" picks the page shown, the boolean extra "animator" whether it scrolls
+ * there, and the boolean extra "showUpdate" offers the newer version the update check found.
  */
 public class MainActivity extends BaseActivity2 {
     static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
@@ -99,6 +99,21 @@ public class MainActivity extends BaseActivity2 {
         AnalyticsHelper.postClickNotify(this);
         new ConfigManager((ApplicationEx) getApplication()).fetchConfig();
         AdPriorityManager.getInstance(this).getAdPriorityData();
+        // The service's update reminder opens this screen to offer the version the check found.
+        if (getIntent().getBooleanExtra("showUpdate", false)) {
+            UpdateManager cached = new UpdateManager(this, null);
+            try {
+                cached.loadUpdateInfoFromCache();
+                UpdateResult result = new UpdateResult();
+                result.title = cached.getUpdateInfo().getTitle();
+                result.description = cached.getUpdateInfo().getDescription();
+                result.forceUpdate = cached.getUpdateInfo().isForceUpdate();
+                result.newestVersion = cached.getUpdateInfo().getNewestVersion();
+                showUpdateDialog(result);
+            } catch (Exception e) {
+                // Without a cached check there is nothing to offer.
+            }
+        }
         AnalyticsHelper.checkUpdate(this, new UpdateCheckListener() {
             public void onCheckFinished(final UpdateResult result) {
                 if (result.updatable) {

@@ -6,7 +6,8 @@ import com.fentedex.powerclean.ApplicationEx;
 import org.json.JSONObject;
 
 /**
- * Fetches the remote configuration (the ad positions and the result cards) from the config
+ * Fetches the remote configuration (the ad positions, the result cards and the notification
+ * parameters) from the config
  * server, whose address is the system property "powerclean.config_url"; the callbacks keep what
  * it answers in the global preferences.
  */
@@ -23,5 +24,6 @@ public class ConfigManager {
         AQuery query = new AQuery(application);
         query.ajax(url + "ad_position_list", JSONObject.class, new AdPositionListCallback(this));
         query.ajax(url + "result_cards", JSONObject.class, new ResultCardsCallback(this));
+        query.ajax(url + "notification_params", JSONObject.class, new NotificationParamsCallback(this));
     }
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.fentedex.powerclean.ApplicationEx;
+import com.fentedex.powerclean.activity.BaseActivity2;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 /**
@@ -29,6 +31,17 @@ class Notifier {
         builder.setSmallIcon(R.drawable.ic_temp).setContentTitle(title).setContentText(text).setContentIntent(pending)
                 .setOngoing(ongoing).setAutoCancel(!ongoing);
         manager.notify(id, builder.build());
+    }
+
+    /**
+     * A reminder: keeps when it was shown (in seconds) and what it was for under its kind, and
+     * marks its intent with the kind, so the screen it opens can report the click.
+     */
+    static void showReminder(Service service, int id, String kind, String description, String title, String text, Intent open) {
+        ((ApplicationEx) service.getApplication()).getGlobalSettingPreference().edit()
+                .putLong("notify_" + kind + "_showtime_toserver", System.currentTimeMillis() / 1000)
+                .putString("notify_" + kind + "_desc_toserver", description).commit();
+        show(service, id, title, text, open.putExtra(BaseActivity2.NOTIFY_EXTRA, kind), false);
     }
 
     static void cancel(Service service, int id) {

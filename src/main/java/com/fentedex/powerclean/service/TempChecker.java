@@ -46,7 +46,7 @@ class TempChecker {
     }
 
     private void notifyHighTemp(String text) {
-        Notifier.show(service, NOTIFICATION_ID, service.getString(R.string.high_temp_title), text,
-                new Intent(service, MainActivity.class), false);
+        Notifier.showReminder(service, NOTIFICATION_ID, "temp", "high_temp", service.getString(R.string.high_temp_title), text,
+                new Intent(service, MainActivity.class));
     }
 }

@@ -14,6 +14,7 @@ import com.fentedex.powerclean.activity.MainActivity;
 import com.fentedex.powerclean.model.event.NotificationSwitchEvent;
 import com.fentedex.powerclean.broadcast.HomeKeyReceiver;
 import com.fentedex.util.ApkScanObserver;
+import com.fentedex.util.notification.CpuNotificationConfig;
 import com.fentedex.util.notification.TempNotificationConfig;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
@@ -22,12 +23,14 @@ import de.greenrobot.event.EventBus;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The app's background service: keeps the installed apps' names as packages come and go, hides
  * the app lock when the home or recent-apps key is pressed, checks the temperature on a timer,
- * watches the APK files on storage and follows the settings' switches (SwitchReceiver).
+ * watches the APK files on storage, follows the settings' switches (SwitchReceiver) and raises
+ * the configured reminders (ReminderChecker) on a timer.
  */
 public class fentedexService extends Service {
     boolean packageWatchEnabled;
@@ -39,6 +42,7 @@ public class fentedexService extends Service {
     private HomeKeyReceiver homeKeyReceiver;
     private ApkScanObserver apkObserver;
     private SwitchReceiver switchReceiver;
+    private Timer reminderTimer;
     /** Whether power connected boosts, as the settings' boost-charging switch last said. */
     boolean boostCharging;
     static final int TOOL_NOTIFICATION_ID = 1002;
@@ -80,6 +84,18 @@ public class fentedexService extends Service {
         switchReceiver = new SwitchReceiver(this);
         registerReceiver(switchReceiver, switches);
         EventBus.getDefault().register(this);
+        final ReminderChecker reminders = new ReminderChecker(this);
+        reminderTimer = new Timer();
+        long reminderPeriod = CpuNotificationConfig.getInstance((ApplicationEx) getApplication()).getContinuousCheckforCPU();
+        reminderTimer.schedule(new TimerTask() {
+            public void run() {
+                try {
+                    reminders.check();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, reminderPeriod, reminderPeriod);
     }
 
     /** The settings' notification switch. */
@@ -110,6 +126,7 @@ public class fentedexService extends Service {
         unregisterReceiver(switchReceiver);
         EventBus.getDefault().unregister(this);
         tempCheckTimer.cancel();
+        reminderTimer.cancel();
         apkObserver.stopWatching();
         super.onDestroy();
     }

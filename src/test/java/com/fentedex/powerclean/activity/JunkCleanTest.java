@@ -97,7 +97,7 @@ public class JunkCleanTest {
         out.close();
     }
 
-    static void install(String packageName, String label) {
+    public static void install(String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
