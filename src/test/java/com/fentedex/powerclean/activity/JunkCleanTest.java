@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -309,7 +310,8 @@ public class JunkCleanTest {
         write(new File(storage, "Games/racer.apk"), 200);
         write(new File(storage, "Android/obb/com.chess/skip.apk"), 10);
         LauncherTest.launch();
-        Robolectric.buildService(fentedexService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        ServiceController<fentedexService> service = Robolectric.buildService(fentedexService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         Set<String> observed = ((ApplicationEx) RuntimeEnvironment.getApplication()).getObserverApkList();
         Set<String> expected = new HashSet<String>(Arrays.asList(new File(storage, "Apps/game.apk").getPath(), new File(storage, "Games/racer.apk").getPath()));
         for (int i = 0; i < 300 && !observed.equals(expected); i++) {
@@ -337,6 +339,7 @@ public class JunkCleanTest {
         assertFalse(rows(activity).contains("game.apk"));
         row(activity, "new.apk").performClick();
         assertEquals(new File(storage, "Apps/new.apk").getPath(), shadowOf(activity).getNextStartedActivity().getData().getPath());
+        service.destroy();
     }
 
     @Test

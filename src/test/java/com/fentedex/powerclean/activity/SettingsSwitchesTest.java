@@ -16,12 +16,14 @@ import com.fentedex.powerclean.LauncherTest;
 import com.fentedex.powerclean.service.fentedexService;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -37,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = TaskActivityTest.ShadowProcessMemory.class)
 public class SettingsSwitchesTest {
     private Application app;
+    private ServiceController<fentedexService> service;
 
     /** Runs Alpha, Beta and the whitelisted White; starts the app and its service. */
     @Before
@@ -45,7 +48,12 @@ public class SettingsSwitchesTest {
         PowerBoostActivityTest.runApps(app);
         TaskActivityTest.ShadowProcessMemory.KILLED.clear();
         LauncherTest.launch();
-        Robolectric.buildService(fentedexService.class, shadowOf(app).getNextStartedService()).create();
+        service = Robolectric.buildService(fentedexService.class, shadowOf(app).getNextStartedService()).create();
+    }
+
+    @After
+    public void stopService() {
+        service.destroy();
     }
 
     private static void switchSetting(String key) throws Exception {

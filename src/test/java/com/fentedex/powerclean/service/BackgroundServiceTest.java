@@ -15,6 +15,7 @@ import com.fentedex.powerclean.locker.service.LockService;
 import com.fentedex.powerclean.locker.service.ResentService;
 import com.fentedex.util.notification.TempNotificationConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServiceTest {
     private Application app;
+    private final List<fentedexService> services = new ArrayList<fentedexService>();
+
+    @After
+    public void stopServices() {
+        for (fentedexService service : services) {
+            service.onDestroy();
+        }
+    }
 
     @Before
     public void freshTempConfig() throws Exception {
@@ -58,7 +67,8 @@ public class BackgroundServiceTest {
         LauncherTest.launch();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(fentedexService.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildService(fentedexService.class, started).create().startCommand(0, 1).get();
+        services.add(Robolectric.buildService(fentedexService.class, started).create().startCommand(0, 1).get());
+        return services.get(services.size() - 1);
     }
 
     @Test
@@ -93,6 +103,7 @@ public class BackgroundServiceTest {
 
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 480));
         fentedexService hot = Robolectric.buildService(fentedexService.class).create().get();
+        services.add(hot);
         waitForChecks(hot);
         Thread.sleep(100);
         assertEquals(7, hot.tempCheckCount);

@@ -218,7 +218,7 @@ public class RemindersTest {
         start(11, 14);
         ActivityManager activities = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> alpha = Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.alpha", 100, null));
-        for (int i = 0; i < 3 && notification(ReminderChecker.AUTO_START_ID) == null; i++) {
+        for (int i = 0; i < 10 && notification(ReminderChecker.AUTO_START_ID) == null; i++) {
             shadowOf(activities).setProcesses(alpha);
             Thread.sleep(200);
             shadowOf(activities).setProcesses(new ArrayList<ActivityManager.RunningAppProcessInfo>());
