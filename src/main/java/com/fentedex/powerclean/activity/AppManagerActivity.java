@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -19,6 +20,7 @@ import com.fentedex.powerclean.storage.CacheScanner;
 import com.fentedex.powerclean.view.dialog.AppRestoreListener;
 import com.fentedex.powerclean.view.dialog.PreinstallDetailDialog;
 import com.fentedex.powerclean.view.dialog.PreinstallListener;
+import com.fentedex.util.AppIconLoader;
 import com.fentedex.util.MemoryUtils;
 import com.fentedex.util.SizeFormatter;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
@@ -122,9 +124,10 @@ public class AppManagerActivity extends BaseActivity2 implements AppRestoreListe
                     dialog.show();
                 }
             });
-            try {
-                ((ImageView) convertView.findViewById(R.id.package_icon)).setImageDrawable(getPackageManager().getApplicationIcon(app.getPkgName()));
-            } catch (PackageManager.NameNotFoundException e) {
+            Drawable icon = new AppIconLoader(AppManagerActivity.this).getAppIcon(app.getPkgName());
+            if (icon != null) {
+                ((ImageView) convertView.findViewById(R.id.package_icon)).setImageDrawable(icon);
+            } else {
                 ((ImageView) convertView.findViewById(R.id.package_icon)).setImageResource(android.R.drawable.sym_def_app_icon);
             }
             ((TextView) convertView.findViewById(R.id.apk_name)).setText(app.getName());

@@ -67,9 +67,11 @@ public class CpuCoolerActivity extends BaseActivity2 {
         showTemperature();
         List<FeatureInfo> features = new ArrayList<FeatureInfo>();
         for (String feature : FEATURES) {
-            features.add(row(feature.replace("android.hardware.", "").replace('.', ' '),
-                    getString(getPackageManager().hasSystemFeature(feature) ? R.string.supported : R.string.not_supported)));
-            features.get(features.size() - 1).setSupport(getPackageManager().hasSystemFeature(feature));
+            boolean supported = getPackageManager().hasSystemFeature(feature);
+            FeatureInfo row = row(feature.replace("android.hardware.", "").replace('.', ' '),
+                    getString(supported ? R.string.supported : R.string.not_supported));
+            row.setSupport(supported);
+            features.add(row);
         }
         final CollapsibleDeviceAdapter featureAdapter = new CollapsibleDeviceAdapter(this, features);
         featureAdapter.setIsOpen(false);

@@ -19,8 +19,8 @@ class SearchWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         // Progress is reset on every navigation.
         this.activity.progressBar.setProgress(0);
-        // A mailto link becomes a SEND intent carrying its to, subject, cc (when it has one) and body, and the
-        // current page is reloaded instead of navigating.
+        // A mailto link becomes a SEND intent carrying its to, subject, cc (when it has one) and
+        // body, and the current page is reloaded instead of navigating.
         if (str.startsWith("mailto:")) {
             MailTo parse = MailTo.parse(str);
             Intent intent = new Intent("android.intent.action.SEND");

@@ -40,7 +40,10 @@ public class TaskActivity extends BaseActivity2 {
         });
     }
 
-    /** One entry per running app other than this one and the system processes, with the memory of all its processes. */
+    /**
+     * One entry per running app other than this one and the system processes, with the memory of
+     * all its processes.
+     */
     private void loadApps() {
         PackageManager pm = getPackageManager();
         Map<String, ApkInfo> byPackage = new LinkedHashMap<String, ApkInfo>();
