@@ -68,13 +68,27 @@ public class RemindersTest {
         }
     }
 
+    /**
+     * Lets a stopped service's timer end its last check, which would otherwise set up the configs
+     * with that test's application, or notify in the next test.
+     */
+    private static void awaitStoppedTimers() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                thread.join(2000);
+            }
+        }
+    }
+
     /** Local time is around noon here, whatever the machine's clock says. */
     @Before
     public void noon() throws Exception {
+        awaitStoppedTimers();
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         resetConfigs();
         app = RuntimeEnvironment.getApplication();
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         stats = new StatsServer();
         System.setProperty("powerclean.stats_url", stats.getPostUrl());
     }
@@ -85,6 +99,7 @@ public class RemindersTest {
         if (service != null) {
             service.destroy();
         }
+        awaitStoppedTimers();
         TimeZone.setDefault(zone);
         stats.stop();
         config.stop();
