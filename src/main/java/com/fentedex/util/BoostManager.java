@@ -57,37 +57,9 @@ public class BoostManager {
 			Set<ProcessEntry> killedEntry = new HashSet<>();
 			long size = 0;
 			try {
-				List<String> whiteArr = WhiteListManager.getInstance(context).getCurwhiteList();
-				Set<String> whiteSet = new HashSet<>(whiteArr);
-				// These names, including this app's own package and the listed system processes,
-				// are never killed.
-				whiteSet.addAll(Arrays.asList("system", "com.android.settings",
-						"android.process.acore", context.getPackageName()));
-				whiteSet.addAll(IgnoreLists.getIgnoreSysProcessList());
+				Set<String> whiteSet = getKeepSet(context);
 				ActivityManager mActivityManager = (ActivityManager) context
 						.getSystemService(Context.ACTIVITY_SERVICE);
-				// The foreground app is whitelisted. If the task lookup fails, the scan goes on
-				// without it.
-				try {
-					List<ActivityManager.RunningTaskInfo> mTaskInfo = mActivityManager.getRunningTasks(1);
-					String pname = mTaskInfo.get(0).topActivity.getPackageName();
-					// A process name such as "com.example:push" is cut to "com.example" before the
-					// whitelist check.
-					if (pname.contains(":")) {
-						pname = pname.split(":")[0];
-					}
-					whiteSet.add(pname);
-				} catch (Exception ex) {
-					ex.printStackTrace();
-				}
-				InputMethodManager mInputMethodManager = (InputMethodManager) context
-						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				// Enabled input methods are whitelisted so the keyboard keeps running.
-				List<InputMethodInfo> mInputMethodInfos = mInputMethodManager.getEnabledInputMethodList();
-				for (int i = 0; i < mInputMethodInfos.size(); i++) {
-					InputMethodInfo mInputMethodInfo = mInputMethodInfos.get(i);
-					whiteSet.add(mInputMethodInfo.getPackageName());
-				}
 				List<ActivityManager.RunningAppProcessInfo> listProcess = mActivityManager
 						.getRunningAppProcesses();
 				List<ActivityManager.RunningServiceInfo> listServices = mActivityManager
@@ -152,6 +124,45 @@ public class BoostManager {
 			}
 			isFirst = false;
 		}
+	}
+
+	/**
+	 * The packages a boost never stops; the memory boost and the service's automatic boosts both
+	 * keep them.
+	 */
+	public Set<String> getKeepSet(Context context) {
+		List<String> whiteArr = WhiteListManager.getInstance(context).getCurwhiteList();
+		Set<String> whiteSet = new HashSet<>(whiteArr);
+		// These names, including this app's own package and the listed system processes,
+		// are never killed.
+		whiteSet.addAll(Arrays.asList("system", "com.android.settings",
+				"android.process.acore", context.getPackageName()));
+		whiteSet.addAll(IgnoreLists.getIgnoreSysProcessList());
+		ActivityManager mActivityManager = (ActivityManager) context
+				.getSystemService(Context.ACTIVITY_SERVICE);
+		// The foreground app is whitelisted. If the task lookup fails, the scan goes on
+		// without it.
+		try {
+			List<ActivityManager.RunningTaskInfo> mTaskInfo = mActivityManager.getRunningTasks(1);
+			String pname = mTaskInfo.get(0).topActivity.getPackageName();
+			// A process name such as "com.example:push" is cut to "com.example" before the
+			// whitelist check.
+			if (pname.contains(":")) {
+				pname = pname.split(":")[0];
+			}
+			whiteSet.add(pname);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		InputMethodManager mInputMethodManager = (InputMethodManager) context
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		// Enabled input methods are whitelisted so the keyboard keeps running.
+		List<InputMethodInfo> mInputMethodInfos = mInputMethodManager.getEnabledInputMethodList();
+		for (int i = 0; i < mInputMethodInfos.size(); i++) {
+			InputMethodInfo mInputMethodInfo = mInputMethodInfos.get(i);
+			whiteSet.add(mInputMethodInfo.getPackageName());
+		}
+		return whiteSet;
 	}
 
 	/**

@@ -31,6 +31,8 @@ public class BrowserHistoryCleaner
   public static final Uri sbrowserHistoryUri = Uri.parse("content://com.sec.android.app.sbrowser.browser/history");
   public static final Uri chromeBookmarksUri = Uri.parse("content://com.android.chrome.browser/bookmarks");
   public static final Uri bookmarksUri = Browser.BOOKMARKS_URI;
+  /** The two recent-search suggestion stores that isrmHistoryMarket clears. */
+  public static final String[] suggestionAuthorities = {"com.android.vending.SuggestionsProvider", "com.pelvotia.android.finsky.RecentSuggestionsProvider"};
   Context context;
   public ClipboardManager clipboardManager;
   ContentResolver contentResolver;
@@ -252,8 +254,8 @@ public class BrowserHistoryCleaner
     // throws, the second store is not cleared.
     boolean bool = true;
     try {
-      new SearchRecentSuggestions(this.context, "com.android.vending.SuggestionsProvider", 1).clearHistory();
-      new SearchRecentSuggestions(this.context, "com.pelvotia.android.finsky.RecentSuggestionsProvider", 1).clearHistory();
+      new SearchRecentSuggestions(this.context, suggestionAuthorities[0], 1).clearHistory();
+      new SearchRecentSuggestions(this.context, suggestionAuthorities[1], 1).clearHistory();
     } catch (Exception localException) {
       bool = false;
     }

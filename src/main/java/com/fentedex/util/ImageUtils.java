@@ -32,7 +32,7 @@ import java.util.Map;
 
 /**
  * Finds similar pictures: photos taken close together are grouped, then their 64-value gray
- * fingerprints are compared. Paths and total size go to the global settings.
+ * fingerprints are compared. Paths, count and total size go to the global settings.
  */
 public class ImageUtils {
     static ImageSimilarityHelper imageHelper;
@@ -187,6 +187,8 @@ public class ImageUtils {
                         list.add(photoinfo);
 
                     }
+                    SimilarPicResult resultData = new SimilarPicResult();
+                    long similarPicSize = 0;
                     if (list != null && list.size() > 0) {
                         Collections.sort(list, new Comparator<PhotoInfo>() {
 
@@ -228,9 +230,6 @@ public class ImageUtils {
                         }
 
                         Iterator iter = tempPhotoMaps.entrySet().iterator();
-
-                        SimilarPicResult resultData = new SimilarPicResult();
-                        long similarPicSize = 0;
 
                         while (iter.hasNext()) {
                             Map.Entry entry = (Map.Entry) iter.next();
@@ -274,24 +273,26 @@ public class ImageUtils {
                             }
 
                         }
-                        List<PhotoInfo> sampPhotos = resultData.getSamePics();
-                        // An earlier scan's paths go first, so fewer pictures leave none behind.
-                        SharedPreferences.Editor oldCards = sharedPreferences.edit();
-                        for (int i = 0; i < 4; i++) {
-                            oldCards.remove("image_path_result_card" + i);
-                        }
-                        oldCards.commit();
-                        if (sampPhotos != null && sampPhotos.size() > 0) {
-                            // Stores at most four paths, at indices 0 to 3, for the result card.
-                            for (int i = 0; i < sampPhotos.size(); i++) {
-                                sharedPreferences.edit().putString("image_path_result_card" + i, sampPhotos.get(i).getFilePath()).commit();
-                                if (i >= 3) {
-                                    break;
-                                }
+                    }
+                    List<PhotoInfo> sampPhotos = resultData.getSamePics();
+                    // An earlier scan's paths go first, so fewer pictures leave none behind.
+                    SharedPreferences.Editor oldCards = sharedPreferences.edit();
+                    for (int i = 0; i < 4; i++) {
+                        oldCards.remove("image_path_result_card" + i);
+                    }
+                    oldCards.commit();
+                    if (sampPhotos != null && sampPhotos.size() > 0) {
+                        // Stores at most four paths, at indices 0 to 3, for the result card.
+                        for (int i = 0; i < sampPhotos.size(); i++) {
+                            sharedPreferences.edit().putString("image_path_result_card" + i, sampPhotos.get(i).getFilePath()).commit();
+                            if (i >= 3) {
+                                break;
                             }
                         }
-                        sharedPreferences.edit().putLong("similar_picture_total_size", similarPicSize).commit();
                     }
+                    // The count is of every similar picture found, not only those on the cards.
+                    sharedPreferences.edit().putInt("similar_picture_count", sampPhotos != null ? sampPhotos.size() : 0)
+                            .putLong("similar_picture_total_size", similarPicSize).commit();
                 } catch (Exception e) {
                 }
             }

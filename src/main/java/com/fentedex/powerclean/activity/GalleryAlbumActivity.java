@@ -21,9 +21,9 @@ import java.util.Set;
 
 /**
  * The similar-pictures screen; its photos come from the media store's external images. Opening it
- * starts the scan, and the stored results (up to four similar pictures and the size of all similar
- * sets) show as the scan writes them. A tap checks a picture; "Delete" keeps the checked ones in
- * the photo recycle bin, then deletes them and scans again.
+ * starts the scan, and the stored results (up to four similar pictures, and the count and size of
+ * all similar sets) show as the scan writes them. A tap checks a picture; "Delete" keeps the
+ * checked ones in the photo recycle bin, then deletes them and scans again.
  */
 public class GalleryAlbumActivity extends BaseActivity2 implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -52,13 +52,12 @@ public class GalleryAlbumActivity extends BaseActivity2 implements SharedPrefere
     }
 
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (key != null && (key.startsWith("image_path_result_card") || key.equals("similar_picture_total_size"))) {
+        if (key != null && (key.startsWith("image_path_result_card") || key.startsWith("similar_picture_"))) {
             showResult();
         }
     }
 
     private void showResult() {
-        int shown = 0;
         for (int i = 0; i < CARDS.length; i++) {
             ImageView card = (ImageView) findViewById(CARDS[i]);
             final String path = prefs.getString("image_path_result_card" + i, null);
@@ -66,7 +65,6 @@ public class GalleryAlbumActivity extends BaseActivity2 implements SharedPrefere
             if (path == null) {
                 continue;
             }
-            shown++;
             card.setContentDescription(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 4;
@@ -81,7 +79,7 @@ public class GalleryAlbumActivity extends BaseActivity2 implements SharedPrefere
                 }
             });
         }
-        ((TextView) findViewById(R.id.similar_total)).setText(getString(R.string.similar_found, shown,
+        ((TextView) findViewById(R.id.similar_total)).setText(getString(R.string.similar_found, prefs.getInt("similar_picture_count", 0),
                 SizeFormatter.valueToDiskSize(prefs.getLong("similar_picture_total_size", 0))));
     }
 

@@ -435,10 +435,18 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
         }
     }
 
-    /** What a privacy row's code clears: the clipboard's text, or the browser's history or bookmarks. */
+    /**
+     * What a privacy row's code clears: the suggestion stores' searches, the clipboard's text, the
+     * browser's history or bookmarks, or the downloaded files.
+     */
     private List<String> privacyTraces(int code) {
         List<String> traces = new ArrayList<String>();
-        if (code == 1) {
+        if (code == 0) {
+            for (String authority : BrowserHistoryCleaner.suggestionAuthorities) {
+                // SearchRecentSuggestions keeps each search in the "query" column of "suggestions".
+                readColumn(Uri.parse("content://" + authority + "/suggestions"), "query", null, traces);
+            }
+        } else if (code == 1) {
             ClipData clip = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
             for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
                 CharSequence text = clip.getItemAt(i).coerceToText(this);
@@ -447,11 +455,11 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
                 }
             }
         } else if (code == 2) {
-            readUrls(Browser.BOOKMARKS_URI, "bookmark = 0", traces);
-            readUrls(BrowserHistoryCleaner.chromeBookmarksUri, "bookmark = 0", traces);
-            readUrls(BrowserHistoryCleaner.sbrowserHistoryUri, null, traces);
+            readColumn(Browser.BOOKMARKS_URI, "url", "bookmark = 0", traces);
+            readColumn(BrowserHistoryCleaner.chromeBookmarksUri, "url", "bookmark = 0", traces);
+            readColumn(BrowserHistoryCleaner.sbrowserHistoryUri, "url", null, traces);
         } else if (code == 3) {
-            readUrls(Browser.BOOKMARKS_URI, "bookmark = 1", traces);
+            readColumn(Browser.BOOKMARKS_URI, "url", "bookmark = 1", traces);
         } else if (code == 5) {
             for (Object dir : AppConstants.downloadDirs) {
                 String[] names = new File((String) dir).list();
@@ -461,15 +469,15 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
         return traces;
     }
 
-    private void readUrls(Uri uri, String selection, List<String> urls) {
+    private void readColumn(Uri uri, String column, String selection, List<String> traces) {
         Cursor cursor = null;
         try {
-            cursor = getContentResolver().query(uri, new String[]{"url"}, selection, null, null);
+            cursor = getContentResolver().query(uri, new String[]{column}, selection, null, null);
             while (cursor != null && cursor.moveToNext()) {
-                urls.add(cursor.getString(0));
+                traces.add(cursor.getString(0));
             }
         } catch (Exception e) {
-            // A browser that is not installed has no traces.
+            // An app that is not installed has no traces.
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -574,8 +582,17 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
     private void cleanRow(int section, ExpandableNode node) {
         long freed = clean(section, (CleanItem) node.getContent());
         sections.get(section).remove(node);
+        readPrivacyAgain();
         showResult();
         showFreed(freed);
+    }
+
+    /** After a clean, the privacy rows show the traces that are left. */
+    private void readPrivacyAgain() {
+        for (ExpandableNode node : sections.get(PRIVACY)) {
+            CleanItem item = (CleanItem) node.getContent();
+            item.browserHistoryList = privacyTraces(item.category);
+        }
     }
 
     private void showFreed(long freed) {
@@ -619,6 +636,7 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
                 rows.remove();
             }
         }
+        readPrivacyAgain();
         showResult();
         showFreed(freed);
         RateUtils.setCleanTimes(this, RateUtils.getCleanTimes(this) + 1);
@@ -654,6 +672,7 @@ public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanL
                 }
             }
         }
+        readPrivacyAgain();
         showResult();
         showFreed(freed);
     }

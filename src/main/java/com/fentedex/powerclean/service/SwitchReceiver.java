@@ -11,8 +11,6 @@ import android.text.format.Formatter;
 import com.fentedex.powerclean.ApplicationEx;
 import com.fentedex.powerclean.activity.ChargingActivity;
 import com.fentedex.powerclean.activity.MainActivity;
-import com.fentedex.powerclean.ignore.IgnoreLists;
-import com.fentedex.powerclean.storage.WhiteListManager;
 import com.fentedex.util.BoostManager;
 import com.fentedex.util.MemoryUtils;
 import com.fentedex.util.ProcessEntry;
@@ -20,7 +18,6 @@ import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,15 +55,13 @@ class SwitchReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Stops the running apps outside the boost whitelist and the system processes, off the main
-     * thread; then opens the charging screen with them, or tells how many and how much memory.
+     * Stops the running apps outside what the memory boost keeps (BoostManager's keep set), off the
+     * main thread; then opens the charging screen with them, or tells how many and how much memory.
      */
     private void boost(final boolean charging, final boolean tellResult) {
         new Thread() {
             public void run() {
-                Set<String> left = new HashSet<String>(WhiteListManager.getInstance(service).getCurwhiteList());
-                left.addAll(IgnoreLists.getIgnoreSysProcessList());
-                left.add(service.getPackageName());
+                Set<String> left = BoostManager.getInstance().getKeepSet(service);
                 PackageManager pm = service.getPackageManager();
                 Map<String, String> apps = new LinkedHashMap<String, String>();
                 List<ProcessEntry> entries = new ArrayList<ProcessEntry>();

@@ -129,7 +129,7 @@ public class GalleryAlbumTest {
     }
 
     @Test
-    public void showsTwoPairsThenOnlyTheOneLeftAndDeletedPicturesGoToTheRecycleBin() throws Exception {
+    public void showsThreePairsThenNoneThenOnlyTheOneLeftAndDeletedPicturesGoToTheRecycleBin() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         MediaStoreProvider.PHOTOS.clear();
         File first = photo("first", "2026:05:01 10:00:00", Color.BLACK, Color.WHITE, false, false);
@@ -137,6 +137,8 @@ public class GalleryAlbumTest {
         photo("other", "2026:05:01 10:00:04", Color.BLACK, Color.WHITE, true, false);
         File night = photo("night", "2026:05:01 11:00:00", Color.WHITE, Color.BLACK, false, false);
         File nightCopy = photo("night2", "2026:05:01 11:00:03", Color.WHITE, Color.BLACK, false, true);
+        File noon = photo("noon", "2026:05:01 12:00:00", Color.BLUE, Color.WHITE, false, false);
+        File noonCopy = photo("noon2", "2026:05:01 12:00:03", Color.BLUE, Color.WHITE, false, true);
         File broken = photo("broken", "2026:05:01 11:00:06", Color.GRAY, Color.GRAY, false, false);
         RandomAccessFile data = new RandomAccessFile(broken, "rw");
         data.setLength(4 + ((data.readInt() & 0xffff)));
@@ -144,10 +146,17 @@ public class GalleryAlbumTest {
 
         GalleryAlbumActivity activity = open();
         assertEquals(Arrays.asList(first.getPath(), copy.getPath(), night.getPath(), nightCopy.getPath()), shown(activity));
-        assertEquals("4 similar pictures, " + SizeFormatter.valueToDiskSize(first.length() + copy.length() + night.length() + nightCopy.length()),
-                ((TextView) activity.findViewById(R.id.similar_total)).getText().toString());
+        assertEquals("6 similar pictures, " + SizeFormatter.valueToDiskSize(first.length() + copy.length() + night.length()
+                + nightCopy.length() + noon.length() + noonCopy.length()), ((TextView) activity.findViewById(R.id.similar_total)).getText().toString());
 
-        MediaStoreProvider.PHOTOS.removeAll(Arrays.asList(night, nightCopy));
+        List<File> photos = new ArrayList<File>(MediaStoreProvider.PHOTOS);
+        MediaStoreProvider.PHOTOS.clear();
+        activity = open();
+        assertEquals(0, shown(activity).size());
+        assertEquals("0 similar pictures, " + SizeFormatter.valueToDiskSize(0), ((TextView) activity.findViewById(R.id.similar_total)).getText().toString());
+
+        MediaStoreProvider.PHOTOS.addAll(photos);
+        MediaStoreProvider.PHOTOS.removeAll(Arrays.asList(night, nightCopy, noon, noonCopy));
         activity = open();
         assertEquals(Arrays.asList(first.getPath(), copy.getPath()), shown(activity));
 

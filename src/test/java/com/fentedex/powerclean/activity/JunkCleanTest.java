@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SearchRecentSuggestionsProvider;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -88,6 +89,15 @@ public class JunkCleanTest {
 
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /** The store's recent searches, kept as SearchRecentSuggestions keeps them. */
+    public static class SuggestionsProvider extends SearchRecentSuggestionsProvider {
+        static final Uri SUGGESTIONS = Uri.parse("content://com.android.vending.SuggestionsProvider/suggestions");
+
+        public SuggestionsProvider() {
+            setupSuggestions(SUGGESTIONS.getAuthority(), DATABASE_MODE_QUERIES);
         }
     }
 
@@ -195,6 +205,14 @@ public class JunkCleanTest {
 
     @Test
     public void scanListsEachSectionAndEachRowDialogCleansJustItsRow() throws Exception {
+        Robolectric.setupContentProvider(SuggestionsProvider.class, SuggestionsProvider.SUGGESTIONS.getAuthority());
+        for (String search : new String[]{"weather", "flights"}) {
+            ContentValues row = new ContentValues();
+            row.put("display1", search);
+            row.put("query", search);
+            row.put("date", 1L);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(SuggestionsProvider.SUGGESTIONS, row);
+        }
         JunkCleanActivity activity = open();
         List<String> rows = rows(activity);
         assertEquals(Arrays.asList("Temporary files", "Temporary files", "Thumbnails", "Thumbnails",
@@ -202,6 +220,14 @@ public class JunkCleanTest {
                 rows.subList(3, rows.size()));
         assertEquals("App caches", rows.get(0));
         assertEquals(new HashSet<String>(Arrays.asList("Chess", "Maps")), new HashSet<String>(rows.subList(1, 3)));
+
+        assertEquals("2 entries", ((TextView) row(activity, "Search suggestions").findViewById(R.id.junk_size)).getText().toString());
+        Dialog suggestions = tap(activity, "Search suggestions");
+        assertEquals("weather\nflights\n", text(suggestions, R.id.content_text));
+        suggestions.findViewById(R.id.ok_button).performClick();
+        Cursor left = activity.getContentResolver().query(SuggestionsProvider.SUGGESTIONS, null, null, null, null);
+        assertEquals(0, left.getCount());
+        left.close();
 
         Dialog maps = tap(activity, "Maps");
         assertEquals("Maps", text(maps, R.id.junk_cache_name));
@@ -352,13 +378,16 @@ public class JunkCleanTest {
         assertEquals("From Mail | Document", ((TextView) row(activity, "paper.pdf").findViewById(R.id.item_desc)).getText().toString());
         assertEquals("From " + downloads.getName() + " | Audio", ((TextView) row(activity, "song.mp3").findViewById(R.id.item_desc)).getText().toString());
         ((ListView) activity.findViewById(R.id.clean_list)).performItemClick(null, rows(activity).indexOf("paper.pdf"), 0);
+        ((ListView) activity.findViewById(R.id.clean_list)).performItemClick(null, rows(activity).indexOf("song.mp3"), 0);
         activity.findViewById(R.id.clean_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        assertFalse(new File(downloads, "Mail/paper.pdf").exists());
-        assertTrue(new File(downloads, "photo.jpg").exists() && new File(downloads, "song.mp3").exists());
+        assertFalse(new File(downloads, "Mail/paper.pdf").exists() || new File(downloads, "song.mp3").exists());
+        assertTrue(new File(downloads, "photo.jpg").exists());
 
+        assertEquals("2 entries", ((TextView) row(activity, "Downloads").findViewById(R.id.junk_size)).getText().toString());
         Dialog privacy = tap(activity, "Downloads");
         assertTrue(text(privacy, R.id.content_text).contains("photo.jpg"));
+        assertFalse(text(privacy, R.id.content_text).contains("song.mp3"));
         privacy.findViewById(R.id.ok_button).performClick();
         assertEquals(0, downloads.list().length);
     }

@@ -1,14 +1,18 @@
 package com.fentedex.powerclean.activity;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,8 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,11 +48,23 @@ public class SettingsSwitchesTest {
     private Application app;
     private ServiceController<fentedexService> service;
 
-    /** Runs Alpha, Beta and the whitelisted White; starts the app and its service. */
+    /** Runs Alpha, Beta, the whitelisted White, a keyboard app and the app in front; starts the app and its service. */
     @Before
     public void startApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         PowerBoostActivityTest.runApps(app);
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<ActivityManager.RunningAppProcessInfo>(activityManager.getRunningAppProcesses());
+        for (String name : new String[]{"Keys", "Front"}) {
+            JunkCleanTest.install("com." + name.toLowerCase(), name);
+            processes.add(new ActivityManager.RunningAppProcessInfo("com." + name.toLowerCase(), 200 + processes.size(), null));
+        }
+        shadowOf(activityManager).setProcesses(processes);
+        ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+        front.topActivity = new ComponentName("com.front", "com.front.Main");
+        shadowOf(activityManager).setTasks(Collections.singletonList(front));
+        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo("com.keys", "com.keys.Ime", "Keys", null)));
         TaskActivityTest.ShadowProcessMemory.KILLED.clear();
         LauncherTest.launch();
         service = Robolectric.buildService(fentedexService.class, shadowOf(app).getNextStartedService()).create();
