@@ -62,17 +62,15 @@ class AdPriorityFetcher implements Runnable {
 				result.close();
 
 				JSONObject response = new JSONObject(result_str);
-				if (response != null) {
-					int code = response.optInt("code", -1);
-					if (code == 0) {
-						String data = response.optString("data", "");
-						manager.parsePriorityData(data);
-						if (!manager.prefs.getString("Priority_Data", "").equals(data)) {
-							manager.prefs.edit().putString("Priority_Data", data).commit();
-						}
-						manager.handler.obtainMessage(1).sendToTarget();
-						manager.prefs.edit().putLong("Priority_Data_Time", new Date().getTime()).commit();
+				int code = response.optInt("code", -1);
+				if (code == 0) {
+					String data = response.optString("data", "");
+					manager.parsePriorityData(data);
+					if (!manager.prefs.getString("Priority_Data", "").equals(data)) {
+						manager.prefs.edit().putString("Priority_Data", data).commit();
 					}
+					manager.handler.obtainMessage(1).sendToTarget();
+					manager.prefs.edit().putLong("Priority_Data_Time", new Date().getTime()).commit();
 				} else {
 					manager.handler.obtainMessage(2, 2, 0).sendToTarget();
 				}

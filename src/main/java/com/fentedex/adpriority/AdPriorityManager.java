@@ -95,6 +95,11 @@ public class AdPriorityManager {
 		}
 	}
 
+	/** Hears each load of the priority lists (cached or fetched) and each failed fetch. */
+	public void setAdPriorityListener(AdPriorityListener listener) {
+		handler.listener = listener;
+	}
+
 	public List getPriorityList(String cityId) {
 		getAdPriorityData();
 		List called = (List) priorityMap.get(cityId);

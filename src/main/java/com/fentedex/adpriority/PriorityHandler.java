@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 class PriorityHandler extends Handler {
-	private AdPriorityListener listener;
+	AdPriorityListener listener;
 
 	// what 1: data loaded, what 2: error with its code in arg1
 	public void handleMessage(Message msg) {

@@ -46,14 +46,16 @@ public class HttpPoster {
 		dos.flush();
 		dos.close();
 
-		BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), "utf-8"));
 		String line = null;
 		StringBuffer returnStr = new StringBuffer("");
-		while ((line = reader.readLine()) != null) {
-			returnStr.append(line);
+		// The reader is closed and the connection let go even when the status or the read fails.
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), "utf-8"))) {
+			while ((line = reader.readLine()) != null) {
+				returnStr.append(line);
+			}
+		} finally {
+			httpURLConnection.disconnect();
 		}
-		reader.close();
-		httpURLConnection.disconnect();
 		System.out.println("************************************************");
 		System.out.println("response = " + returnStr);
 		System.out.println("************************************************");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 
@@ -39,7 +38,7 @@ public class UpdateManager {
 		return formatDate.equals(preferences.getString("lion_check_update", ""));
 	}
 
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	boolean downloadFinished = false;
 
 	public UpdateManager(Context context, Handler handler, UpdateInfo updateInfo) {
@@ -140,21 +139,26 @@ public class UpdateManager {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+				// The APK goes to the app's own files, where no other app can replace it before the
+				// install; the file alone is made readable to all, for the package installer.
+				File file = context.getFilesDir();
 				String directory = file.toString();
 				HttpURLConnection con;
+				InputStream inputStream = null;
+				FileOutputStream fileOutputStream = null;
 				try {
 					URL url = new URL(updateInfo.getUrl());
 					con = (HttpURLConnection) url.openConnection();
 					con.connect();
 					int likenent = con.getContentLength();
 
-					InputStream inputStream = con.getInputStream();
+					inputStream = con.getInputStream();
 					if (!file.exists()) {
 						file.mkdir();
 					}
 					File tempFile = new File(directory, "nextVersion.apk");
-					FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+					fileOutputStream = new FileOutputStream(tempFile);
+					tempFile.setReadable(true, false);
 					byte[] buffer = new byte[8 * 1024];
 					int readed = 0;
 					int total = 0;
@@ -164,7 +168,8 @@ public class UpdateManager {
 						if (readed > 0) {
 							total += readed;
 						}
-						int newPercent = (int) ((float) total / likenent * 100f);
+						// Without a content length (-1) the percent is unknown and stays where it is.
+						int newPercent = likenent > 0 ? (int) ((float) total / likenent * 100f) : percent;
 						if (newPercent != percent) {
 							handler.obtainMessage(999, newPercent, percent).sendToTarget();
 						}
@@ -183,6 +188,17 @@ public class UpdateManager {
 					inputStream.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(997);// 下载失败
+				} finally {
+					try {
+						if (fileOutputStream != null) {
+							fileOutputStream.close();
+						}
+						if (inputStream != null) {
+							inputStream.close();
+						}
+					} catch (IOException e) {
+					}
 				}
 				if (downloadFinished) {
 					if (!cancelled) {

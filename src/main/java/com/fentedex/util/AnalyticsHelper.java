@@ -83,10 +83,10 @@ public class AnalyticsHelper {
 
             params.add(new BasicNameValuePair("sig", sig));
 
+            DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
             try {
                 httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
-                DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
                 HttpResponse httpResponse = defaultHttpClient.execute(httpPost);
                 // The last post time and type are recorded only on HTTP 200; any other status
                 // leaves them unchanged.
@@ -103,6 +103,9 @@ public class AnalyticsHelper {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // Releases the connection, whatever the status, and any body left unread.
+                defaultHttpClient.getConnectionManager().shutdown();
             }
 
         } catch (Exception e) {

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,5 +101,29 @@ public class RemoteConfigTest {
         Thread.sleep(1000);
         assertEquals(stale, ads.getLong("Priority_Data_Time", 0));
         assertEquals(Arrays.asList("fb", "admob"), manager.getPriorityList("JUNK_CLEAN_RESULT"));
+    }
+
+    @Test
+    public void listenerHearsAFetchTheServerRefuses() throws Exception {
+        ConfigServer refusing = server(3);
+        System.setProperty("powerclean.ads_url", refusing.getUrl() + "?action=result_cards");
+        AdPriorityManager manager = launchFresh();
+        final List<Integer> errors = new CopyOnWriteArrayList<Integer>();
+        manager.setAdPriorityListener(new AdPriorityListener() {
+            public void onPriorityLoaded() {
+                errors.add(0);
+            }
+
+            public void onPriorityError(int errorCode) {
+                errors.add(errorCode);
+            }
+        });
+        manager.getAdPriorityData();
+        for (int i = 0; i < 300 && errors.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        refusing.stop();
+        assertEquals(2, (int) errors.get(0));
     }
 }

@@ -71,6 +71,7 @@ public class UpdateCheckTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+        assertEquals(new File(app.getFilesDir(), "nextVersion.apk").getPath(), install.getData().getPath());
 
         LauncherTest.launch();
         idleFor(50);

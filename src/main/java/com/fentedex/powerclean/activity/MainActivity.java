@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity2 {
         builder.show();
     }
 
-    /** Downloads the APK the update check found, showing its progress; its install starts after. */
+    /** Downloads the APK the update check found, showing its progress; its install starts after, a failure is told. */
     private void downloadUpdate() {
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -158,6 +158,9 @@ public class MainActivity extends BaseActivity2 {
                     progress.setProgress(msg.arg1);
                 } else if (msg.what == 998) {
                     progress.dismiss();
+                } else if (msg.what == 997) {
+                    progress.dismiss();
+                    Toast.makeText(MainActivity.this, R.string.update_failed, Toast.LENGTH_SHORT).show();
                 }
             }
         });
