@@ -82,7 +82,7 @@ public class ApkScanObserver extends FileObserver {
 					return;
 				}
 				// Past the limit, directories whose path contains "lionbackup" in any case are
-				// still watched. The others are only scanned.
+				// still watched. The others are only scanned. Both are entered.
 				if (dirCount > 800) {
 					if (file.getAbsolutePath().toLowerCase().contains("lionbackup")) {
 						SubDirObserver observer = new SubDirObserver(this, file.getAbsolutePath(), eventMask);
@@ -90,17 +90,17 @@ public class ApkScanObserver extends FileObserver {
 						watchers.add(observer);
 					} else {
 						leftDirs.add(file.getAbsolutePath());
-						try {
-							// get a list of files in this directory
-							File[] files = file.listFiles();
-							if (files != null) {
-								for (File f : files) {
-									scanRecursive(f);
-								}
+					}
+					try {
+						// get a list of files in this directory
+						File[] files = file.listFiles();
+						if (files != null) {
+							for (File f : files) {
+								scanRecursive(f);
 							}
-						} catch (OutOfMemoryError oom) {
-
 						}
+					} catch (OutOfMemoryError oom) {
+
 					}
 
 				} else {
@@ -142,8 +142,9 @@ public class ApkScanObserver extends FileObserver {
 			String subPath = null;
 			for (String scanPath : scanPaths) {
 				int index = path.indexOf(scanPath);
-				if (index != -1) {
+				if (index == 0) {
 					subPath = path.substring(scanPath.length());
+					break;
 				}
 			}
 			for (String subs : apkWhiteList) {
@@ -201,8 +202,8 @@ public class ApkScanObserver extends FileObserver {
 			try {
 				// a deleted file no longer exists, so only its path can be checked
 				if (path.endsWith(".apk")) {
-					if (apkPaths.contains(path)) {
-						synchronized (apkPaths) {
+					synchronized (apkPaths) {
+						if (apkPaths.contains(path)) {
 							apkPaths.remove(path);
 						}
 					}

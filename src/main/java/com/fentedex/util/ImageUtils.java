@@ -171,9 +171,9 @@ public class ImageUtils {
                     while (cursor.moveToNext()) {
                         String path = cursor.getString(cursor
                                 .getColumnIndex(MediaStore.Images.Media.DATA));
-                        // The time comes from EXIF, not from MediaStore. Photos with no readable
-                        // EXIF date give 0 and are skipped.
-                        long time = getStrTime(path);
+                        // The time comes from EXIF, not from MediaStore. Photos with no path or no
+                        // readable EXIF date give 0 and are skipped.
+                        long time = null == path ? 0 : getStrTime(path);
                         long filesize = cursor
                                 .getInt(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
 
@@ -187,6 +187,7 @@ public class ImageUtils {
                         list.add(photoinfo);
 
                     }
+                    cursor.close();
                     SimilarPicResult resultData = new SimilarPicResult();
                     long similarPicSize = 0;
                     if (list != null && list.size() > 0) {

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryAlbumTest {
 
-    /** The device's media store: the JPEG photos made below. */
+    /** The device's media store: the JPEG photos made below; a null one is a row with no path. */
     public static class MediaStoreProvider extends ContentProvider {
         static final List<File> PHOTOS = new ArrayList<File>();
 
@@ -60,7 +60,7 @@ public class GalleryAlbumTest {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
                     MediaStore.Images.Media.SIZE, MediaStore.Images.Media.MIME_TYPE});
             for (File photo : PHOTOS) {
-                cursor.addRow(new Object[]{photo.getPath(), photo.length(), "image/jpeg"});
+                cursor.addRow(new Object[]{photo == null ? null : photo.getPath(), photo == null ? 0 : photo.length(), "image/jpeg"});
             }
             return cursor;
         }
@@ -132,6 +132,7 @@ public class GalleryAlbumTest {
     public void showsThreePairsThenNoneThenOnlyTheOneLeftAndDeletedPicturesGoToTheRecycleBin() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         MediaStoreProvider.PHOTOS.clear();
+        MediaStoreProvider.PHOTOS.add(null);
         File first = photo("first", "2026:05:01 10:00:00", Color.BLACK, Color.WHITE, false, false);
         File copy = photo("copy", "2026:05:01 10:00:02", Color.BLACK, Color.WHITE, false, true);
         photo("other", "2026:05:01 10:00:04", Color.BLACK, Color.WHITE, true, false);

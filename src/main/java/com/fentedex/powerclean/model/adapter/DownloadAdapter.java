@@ -101,13 +101,14 @@ public class DownloadAdapter extends BaseAdapter {
         } else if (info.type == 2) {
             iconView.setImageResource(R.drawable.doc_type);
         } else if (info.type == 0) {
-            // Pictures load from info.path at a size of 40 dp converted to pixels. Any Throwable
-            // is only printed, and the icon the view already held stays.
+            // Pictures load from info.path at a size of 40 dp converted to pixels. On any
+            // Throwable the row shows the plain file icon, not the one a recycled row held.
             com.androidquery.AQuery query = new com.androidquery.AQuery(convertView);
             try {
                 ((com.androidquery.AQuery) query.id((int) R.id.item_icon)).image(new File(info.path), DateStringUtils.dpToPx(this.context, 40));
             } catch (Throwable th) {
                 th.printStackTrace();
+                iconView.setImageResource(R.drawable.file);
             }
         } else {
             iconView.setImageResource(R.drawable.file);
