@@ -102,6 +102,14 @@ public class SWActivity extends Activity implements GestureDetector.OnGestureLis
 		bFocus = BitmapFactory.decodeStream(ivFocus);
 		bDefailtPic = BitmapFactory.decodeStream(ivDefault);
 		bDefailtCancel = BitmapFactory.decodeStream(ivCancelDD);
+		try {
+			ivNoFocus.close();
+			ivFocus.close();
+			ivDefault.close();
+			ivCancelDD.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	private void initView() {

@@ -68,6 +68,8 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                             e.printStackTrace();
                         }
                     }
+                    // Each pass's file is closed before the next one opens.
+                    randomAccessFile.close();
                 }
                 // Average the samples without the slowest and the fastest one
                 Arrays.sort(iArr);
@@ -85,6 +87,8 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                 this.card.writeSpeedText = String.valueOf((int) Math.floor((double) (i4 / 98)));
             } catch (Exception e4) {
                 e4.printStackTrace();
+                // A failed write pass ends the test: no read pass, and no speed is shown or saved.
+                cancel(false);
             } finally {
                 if (randomAccessFile != null) {
                     try {
@@ -121,6 +125,7 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                             }
                             i7++;
                         }
+                        randomAccessFile.close();
                     }
                 }
                 // Average the samples without the slowest and the fastest one

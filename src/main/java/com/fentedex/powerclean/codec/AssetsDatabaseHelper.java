@@ -102,9 +102,11 @@ public class AssetsDatabaseHelper {
 
 		File oldDb = new File(databaseDir + "/processwhite.db");
 		if (!markFile.exists() && oldDb.exists()) {
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
-				InputStream is = new FileInputStream(oldDb.getAbsolutePath());
-				FileOutputStream fos = new FileOutputStream(path);
+				is = new FileInputStream(oldDb.getAbsolutePath());
+				fos = new FileOutputStream(path);
 				byte[] buffer = new byte[1444];
 				int count = 0;
 
@@ -120,6 +122,17 @@ public class AssetsDatabaseHelper {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (is != null) {
+						is.close();
+					}
+					if (fos != null) {
+						fos.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 		}

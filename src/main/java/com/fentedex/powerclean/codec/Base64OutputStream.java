@@ -31,8 +31,12 @@ public class Base64OutputStream extends FilterOutputStream {
 	}
 
 	public void close() throws IOException {
-		flushBase64();
-		super.close();
+		// The stream beneath is closed even when the leftover input can't be flushed.
+		try {
+			flushBase64();
+		} finally {
+			super.close();
+		}
 
 		buffer = null;
 		this.out = null;

@@ -18,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,6 +55,18 @@ public class SDOptimizeActivityTest {
         assertFalse(new File(path, "sdSpeedTest").exists());
     }
 
+    /** How many of this process's open files are test files. */
+    private static int openTestFiles() throws Exception {
+        int open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                open += Files.readSymbolicLink(fd.toPath()).toString().contains("sdSpeedTest") ? 1 : 0;
+            } catch (IOException gone) {
+            }
+        }
+        return open;
+    }
+
     @Test
     public void internalAndExternalTestsShowAndSaveSpeedsAndRemoveFiles() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -64,6 +78,7 @@ public class SDOptimizeActivityTest {
         waitFor(activity, R.id.internal_result);
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.speed_progress)).getProgress());
         assertSpeedsShownAndSaved(activity, R.id.internal_result, "internal", activity.getFilesDir().getPath());
+        assertEquals(0, openTestFiles());
 
         activity.findViewById(R.id.test_external).performClick();
         waitFor(activity, R.id.external_result);

@@ -17,8 +17,8 @@ public class NotificationDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs only when the database file is first created. A failing createTable is logged, and the
-     * remaining ids are still processed.
+     * Runs only when the database file is first created. A failing createTable is logged and
+     * thrown on, so the creation is rolled back and runs again at the next open.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
@@ -29,6 +29,7 @@ public class NotificationDbHelper extends SQLiteOpenHelper {
                 dao.createTable(db);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
         }
     }
