@@ -145,7 +145,10 @@ public class MainActivity extends BaseActivity2 {
         builder.show();
     }
 
-    /** Downloads the APK the update check found, showing its progress; its install starts after, a failure is told. */
+    /**
+     * Downloads the APK the update check found, showing its progress; its install starts after,
+     * and a failed download is told.
+     */
     private void downloadUpdate() {
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
