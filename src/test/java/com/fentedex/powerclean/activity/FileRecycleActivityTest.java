@@ -14,6 +14,8 @@ import com.fentedex.powerclean.view.dialog.RecycleProgressDialog;
 import com.fentedex.util.AppConstants;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,17 +121,23 @@ public class FileRecycleActivityTest {
 
     @Test
     public void recoverPutsCheckedPhotosBackWithProgress() throws Exception {
+        File unmapped = new File(AppConstants.lionBackupPath + "Recycle/2020-01-31/dat_0");
+        unmapped.getParentFile().mkdirs();
+        unmapped.createNewFile();
         FileRecycleActivity activity = open();
         named(activity, "photo0.jpg").performClick();
         named(activity, "photo2.jpg").performClick();
+        row(activity, 5).performClick();
         activity.findViewById(R.id.recover_button).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitForDialogToClose();
-        assertEquals("Recovering photos 2/2", ((TextView) progress.findViewById(R.id.message_text)).getText().toString());
+        assertEquals("Recovering photos 2/3", ((TextView) progress.findViewById(R.id.message_text)).getText().toString());
+        assertFalse(EventBus.getDefault().isRegistered(progress));
         assertArrayEquals(new byte[]{0, 1, 2, 3}, java.nio.file.Files.readAllBytes(photos.get(0).toPath()));
         assertTrue(photos.get(2).exists());
         assertFalse(photos.get(1).exists());
-        assertEquals(2, ((ListView) activity.findViewById(R.id.recycle_list)).getAdapter().getCount());
+        assertTrue(unmapped.exists());
+        assertEquals(4, ((ListView) activity.findViewById(R.id.recycle_list)).getAdapter().getCount());
     }
 
     @Test

@@ -365,7 +365,19 @@ public class JunkCleanTest {
         assertFalse(rows(activity).contains("game.apk"));
         row(activity, "new.apk").performClick();
         assertEquals(new File(storage, "Apps/new.apk").getPath(), shadowOf(activity).getNextStartedActivity().getData().getPath());
+
+        File fresh = new File(storage, "Fresh/one.apk");
+        fresh.getParentFile().mkdirs();
+        for (int i = 0; i < 300 && !observed.contains(fresh.getPath()); i++) {
+            fresh.delete();
+            write(fresh, 10);
+            Thread.sleep(20);
+        }
+        assertTrue(observed.contains(fresh.getPath()));
         service.destroy();
+        write(new File(storage, "Fresh/late.apk"), 10);
+        Thread.sleep(500);
+        assertFalse(observed.contains(new File(storage, "Fresh/late.apk").getPath()));
     }
 
     @Test
