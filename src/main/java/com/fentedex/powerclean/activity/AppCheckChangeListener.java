@@ -11,19 +11,19 @@ class AppCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     final PowerBoostActivity activity;
     SelectableAppItem item;
 
-    AppCheckChangeListener(PowerBoostActivity powerBoostActivity, SelectableAppItem selectableAppItem) {
-        this.activity = powerBoostActivity;
-        this.item = selectableAppItem;
+    AppCheckChangeListener(PowerBoostActivity activity, SelectableAppItem item) {
+        this.activity = activity;
+        this.item = item;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Callbacks that leave the state unchanged send no message and no event, so setting the
         // same checked value twice posts nothing.
-        if (this.item.selected != z) {
-            this.item.selected = z;
+        if (this.item.selected != isChecked) {
+            this.item.selected = isChecked;
             // Sends message 1 with arg1 +1 on select and -1 on deselect.
             this.activity.handler.obtainMessage(1, this.item.selected ? 1 : -1, -1).sendToTarget();
-            if (z) {
+            if (isChecked) {
                 EventBus.getDefault().post(new AppSelectedEvent(this.item.name));
             } else {
                 EventBus.getDefault().post(new AppDeselectedEvent(this.item.name));

@@ -36,7 +36,7 @@ import java.util.Map;
  * their storage size (from the cache scan, off the main thread) and, when running, their memory
  * (a tap shows them; disable or enable opens the app's system details screen).
  */
-public class AppManagerActivity extends BaseActivity2 implements AppRestoreListener, PreinstallListener {
+public class AppManagerActivity extends BaseActivity implements AppRestoreListener, PreinstallListener {
     private final List<ApkInfo> movedApps = new ArrayList<ApkInfo>();
     private final List<ApkInfo> preinstalledApps = new ArrayList<ApkInfo>();
     private PreinstallAdapter preinstallAdapter;

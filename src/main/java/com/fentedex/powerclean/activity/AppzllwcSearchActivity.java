@@ -11,7 +11,7 @@ import com.shoujiqinglidashi.softbjkjcfrs.R;
  * The in-app web search: a WebView that opens the page given as the Intent's data, keeps links
  * inside it, and shows each page's loading progress.
  */
-public class AppzllwcSearchActivity extends BaseActivity2 {
+public class AppzllwcSearchActivity extends BaseActivity {
     ProgressBar progressBar;
 
     protected void onCreate(Bundle bundle) {

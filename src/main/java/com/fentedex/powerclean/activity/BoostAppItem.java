@@ -11,8 +11,8 @@ public class BoostAppItem implements Comparable<BoostAppItem> {
 	Date lastUsed;
 	final GameBoostActivity activity;
 
-	public BoostAppItem(final GameBoostActivity acti) {
-		activity = acti;
+	public BoostAppItem(final GameBoostActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.shoujiqinglidashi.softbjkjcfrs.R;
  * The charging screen the service opens after boosting on power connected: the battery level and
  * the apps stopped (String array extra "apps"). A rightward swipe over the list closes it.
  */
-public class ChargingActivity extends BaseActivity2 {
+public class ChargingActivity extends BaseActivity {
     /** ChargingListView's scroll state once a drag is found to go right. */
     static final int SWIPED_RIGHT = 1;
     private ChargingListView list;

@@ -46,7 +46,7 @@ import java.util.Set;
  * and /sys can be read; the hardware features (collapsed until tapped); and the running apps with
  * their CPU use from two readings of /proc/<pid>/stat against /proc/stat. "Cool down" stops them.
  */
-public class CpuCoolerActivity extends BaseActivity2 {
+public class CpuCoolerActivity extends BaseActivity {
     static final String[] FEATURES = {PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_FLASH,
             PackageManager.FEATURE_BLUETOOTH, PackageManager.FEATURE_NFC, PackageManager.FEATURE_WIFI,
             PackageManager.FEATURE_LOCATION_GPS, PackageManager.FEATURE_TELEPHONY, PackageManager.FEATURE_FINGERPRINT,

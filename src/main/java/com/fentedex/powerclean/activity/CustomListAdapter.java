@@ -24,11 +24,11 @@ class CustomListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final CustomListViewActivity activity;
 
-	public CustomListAdapter(final CustomListViewActivity act, final Context context, final ArrayList it) {
+	public CustomListAdapter(final CustomListViewActivity activity, final Context context, final ArrayList items) {
 		super();
-		activity = act;
+		this.activity = activity;
 		inflater = LayoutInflater.from(context);
-		items = it;
+		this.items = items;
 	}
 
 	public int getCount() {

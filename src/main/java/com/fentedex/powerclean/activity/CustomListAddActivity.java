@@ -29,7 +29,7 @@ import java.util.List;
  * picks it; the path field holds the pick. "Add" stores a file at once and takes a folder on to
  * its include mode and types.
  */
-public class CustomListAddActivity extends BaseActivity2 {
+public class CustomListAddActivity extends BaseActivity {
     private final List<CustomFolder> entries = new ArrayList<CustomFolder>();
     private EntryAdapter adapter;
     private EditText pathInput;

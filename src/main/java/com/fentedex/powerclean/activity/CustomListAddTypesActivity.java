@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * "customPathDetail"; with the extra "fromList" it is already stored and is updated, and the
  * custom list opens again; otherwise it is added.
  */
-public class CustomListAddTypesActivity extends BaseActivity2 {
+public class CustomListAddTypesActivity extends BaseActivity {
     private JSONObject folder;
 
     protected void onCreate(Bundle bundle) {

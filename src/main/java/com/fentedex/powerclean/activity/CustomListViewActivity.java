@@ -12,7 +12,7 @@ import com.shoujiqinglidashi.softbjkjcfrs.R;
  * The user's custom scan list: files and folders the junk scan also looks at. A folder row opens
  * its include mode and types; "Add" picks another file or folder.
  */
-public class CustomListViewActivity extends BaseActivity2 {
+public class CustomListViewActivity extends BaseActivity {
     private CustomListAdapter adapter;
 
     protected void onCreate(Bundle bundle) {

@@ -33,7 +33,7 @@ import java.util.List;
  * Browses files from the "path" extra, with checkable rows for deletion. In regex or game-data
  * mode, the top level lists the cache item's paths instead of the directory's contents.
  */
-public class FileBrowserActivity extends BaseActivity2 implements View.OnClickListener {
+public class FileBrowserActivity extends BaseActivity implements View.OnClickListener {
     FileBrowserAdapter adapter;
     private String initialPath = "";
     private LinearLayout navigatorLayout = null;
@@ -108,7 +108,7 @@ public class FileBrowserActivity extends BaseActivity2 implements View.OnClickLi
 
     private void addPathView(String path) {
         if (!isFinishing()) {
-            View pathView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.file_path_layout, null);
+            View pathView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.file_path_layout, null);
             TextView pathText = (TextView) pathView.findViewById(R.id.path_text);
             // At the top level in regex or game-data mode, the crumb shows the group name instead
             // of a directory name.
@@ -138,8 +138,8 @@ public class FileBrowserActivity extends BaseActivity2 implements View.OnClickLi
             PackageManager pm = getPackageManager();
             ActivityInfo activityInfo = pm.getActivityInfo(getComponentName(), 0);
             String activityLabel = activityInfo.loadLabel(pm).toString();
-            String appAname = getResources().getString(R.string.app_name);
-            if (activityLabel == null || "".equals(activityLabel) || appAname.equals(activityLabel)) {
+            String appName = getResources().getString(R.string.app_name);
+            if (activityLabel == null || "".equals(activityLabel) || appName.equals(activityLabel)) {
                 String activityName = activityInfo.name;
                 FlurryAgent.logEvent(activityName.substring(activityName.lastIndexOf(".") + 1));
                 return;
@@ -208,20 +208,20 @@ public class FileBrowserActivity extends BaseActivity2 implements View.OnClickLi
             File[] files = dir.listFiles();
             contents = new ArrayList();
             if (files != null) {
-                for (File file2 : files) {
+                for (File file : files) {
                     FileItem item = new FileItem();
                     item.setChecked(false);
-                    item.setFile(file2);
+                    item.setFile(file);
                     contents.add(item);
                 }
             }
         } else {
             contents = new ArrayList();
-            for (String filePath2 : (List<String>) this.appCacheItem.gameDataPaths) {
-                File file2 = new File(filePath2);
+            for (String filePath : (List<String>) this.appCacheItem.gameDataPaths) {
+                File file = new File(filePath);
                 FileItem item = new FileItem();
                 item.setChecked(false);
-                item.setFile(file2);
+                item.setFile(file);
                 contents.add(item);
             }
         }
@@ -262,7 +262,7 @@ public class FileBrowserActivity extends BaseActivity2 implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file_browser);
         com.androidquery.AQuery query = new com.androidquery.AQuery(this);
-        ((com.androidquery.AQuery) query.id(R.id.tv_title_back)).text("File Browser");
+        query.id(R.id.tv_title_back).text("File Browser");
         // The "path" extra is required: new File(null) throws.
         this.initialPath = getIntent().getStringExtra("path");
         this.section = getIntent().getIntExtra("section", -1);
@@ -293,7 +293,7 @@ public class FileBrowserActivity extends BaseActivity2 implements View.OnClickLi
         if (initialDir.getAbsolutePath().equals(this.initialPath)) {
             this.initialPath = initialDir.getParentFile().getAbsolutePath();
         }
-        ((com.androidquery.AQuery) query.id(R.id.tv_title_back)).clicked(new View.OnClickListener() {
+        query.id(R.id.tv_title_back).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FileBrowserActivity.this.finish();

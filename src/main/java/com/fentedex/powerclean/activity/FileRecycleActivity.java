@@ -41,7 +41,7 @@ import java.util.Locale;
  * kept, and recovers or deletes the checked ones. The boolean extra "changeTheme" says the screen
  * was reopened in a new theme, so back reopens the main screen in it too.
  */
-public class FileRecycleActivity extends BaseActivity2 {
+public class FileRecycleActivity extends BaseActivity {
     private final List<DateGroup> groups = new ArrayList<DateGroup>();
     private final List<Object> rows = new ArrayList<Object>();
     private RecycleAdapter adapter;

@@ -25,7 +25,7 @@ import java.util.Set;
  * all similar sets) show as the scan writes them. A tap checks a picture; "Delete" keeps the
  * checked ones in the photo recycle bin, then deletes them and scans again.
  */
-public class GalleryAlbumActivity extends BaseActivity2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class GalleryAlbumActivity extends BaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     static final int[] CARDS = {R.id.result_card0, R.id.result_card1, R.id.result_card2, R.id.result_card3};
 

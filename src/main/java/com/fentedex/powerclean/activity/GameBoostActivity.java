@@ -30,7 +30,7 @@ import java.util.Set;
  * The user's games, kept in table gamepackages. Tapping a game boosts (stops the other
  * background apps outside the whitelist) and then launches it.
  */
-public class GameBoostActivity extends BaseActivity2 {
+public class GameBoostActivity extends BaseActivity {
     private final List<BoostAppItem> games = new ArrayList<BoostAppItem>();
     private GameAdapter adapter;
 

@@ -30,7 +30,7 @@ import java.util.Set;
  * Picks games among the installed apps that are not games yet, sorted by name; "Add" stores the
  * checked ones in table gamepackages.
  */
-public class GameBoostListActivity extends BaseActivity2 {
+public class GameBoostListActivity extends BaseActivity {
     private final List<GameBoostItem> rows = new ArrayList<GameBoostItem>();
     private final Set<String> checked = new HashSet<String>();
 

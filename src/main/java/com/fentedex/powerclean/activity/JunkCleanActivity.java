@@ -84,7 +84,7 @@ import java.util.Set;
  * CustomFolderUtils drops it. Beside them, each time the screen shows: the APK files that the
  * service's observer holds (cleaned through their own button) and the downloaded files.
  */
-public class JunkCleanActivity extends BaseActivity2 implements OtherCacheCleanListener, EmptyFolderCleanListener,
+public class JunkCleanActivity extends BaseActivity implements OtherCacheCleanListener, EmptyFolderCleanListener,
         ThumbnailCleanListener, BrowserHistoryListener, SpaceSaveCheckListener, ApkActionListener, ApkCleanListener {
     static final int CACHES = 0;
     static final int TEMP_FILES = 1;

@@ -26,7 +26,7 @@ import java.util.TreeMap;
  * junk type. Tapping a group opens or closes it; an entry's remove button takes it off the list
  * and out of the database.
  */
-public class JunksWhiteListActivity extends BaseActivity2 {
+public class JunksWhiteListActivity extends BaseActivity {
     private final List<JunkWhiteListGroup> groups = new ArrayList<JunkWhiteListGroup>();
     private final List<ExpandableNode> rows = new ArrayList<ExpandableNode>();
     private RowAdapter adapter;

@@ -44,7 +44,7 @@ import java.util.List;
  * extra "mainpageTab" picks the page shown, the boolean extra "animator" whether it scrolls
  * there, and the boolean extra "showUpdate" offers the newer version the update check found.
  */
-public class MainActivity extends BaseActivity2 {
+public class MainActivity extends BaseActivity {
     static final int[] PAGE_TITLES = {R.string.page_clean, R.string.page_boost, R.string.page_tools};
     /** Each page's entries: the label and the screen it opens. */
     static final int[][] ENTRY_LABELS = {{R.string.junk_clean, R.string.app_manager, R.string.similar_pictures, R.string.recycle_bin, R.string.file_browser, R.string.custom_scan},

@@ -10,10 +10,10 @@ class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final MainActivity activity;
     private List fragments;
 
-    MainPagerAdapter(MainActivity activity, FragmentManager fm, List list) {
+    MainPagerAdapter(MainActivity activity, FragmentManager fm, List fragments) {
         super(fm);
         this.activity = activity;
-        fragments = list;
+        this.fragments = fragments;
     }
 
     @Override
@@ -23,9 +23,9 @@ class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // A null list or an index at or past the end returns null. A negative index still throws
         // from List.get.
-        return fragments != null && i < fragments.size() ? (Fragment) fragments.get(i) : null;
+        return fragments != null && position < fragments.size() ? (Fragment) fragments.get(position) : null;
     }
 }

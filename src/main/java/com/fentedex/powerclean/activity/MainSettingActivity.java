@@ -327,18 +327,18 @@ public class MainSettingActivity extends PreferenceActivity implements
         String tempType = application.getGlobalSettingPreference().getString(
                 "temp_type", "0");
 
-        Preference preference = (Preference) findPreference("temp_type");
+        Preference preference = findPreference("temp_type");
         preference.setOnPreferenceChangeListener(this);
         // Only Fahrenheit ("1") needs its summaries swapped here. Any other value keeps the
         // summaries the preference starts with.
         if (tempType.equals("1")) {
             LionShoutDialogPreference warnTempPref = (LionShoutDialogPreference) findPreference("temp_value");
-            warnTempPref.setSummary1_array(getResources().getStringArray(
+            warnTempPref.setSummaryArray(getResources().getStringArray(
                     R.array.temp_fahrenheit_used_summary));
             warnTempPref.updateSummary();
         }
 
-        preference = (Preference) findPreference("theme");
+        preference = findPreference("theme");
         preference.setOnPreferenceChangeListener(this);
 
         CheckBoxPreference normalPref = (CheckBoxPreference) findPreference("notification");
@@ -378,7 +378,7 @@ public class MainSettingActivity extends PreferenceActivity implements
         normalPref.setOnPreferenceChangeListener(this);
 
         // 黑屏自动加速和查看off结果
-        screenOffAutokillPreference = (Preference) findPreference("screenoff_autokill");
+        screenOffAutokillPreference = findPreference("screenoff_autokill");
         screenOffAutokillPreference.setOnPreferenceChangeListener(this);
 
         CheckBoxPreference screenoffKillResultsPref = (CheckBoxPreference) findPreference("autokillreults");
@@ -498,7 +498,7 @@ public class MainSettingActivity extends PreferenceActivity implements
             ApplicationEx application = (ApplicationEx) this.getApplication();
 
             // Checkbox preferences deliver newValue as a Boolean.
-            boolean isChecked = ((Boolean) newValue).booleanValue();
+            boolean isChecked = (Boolean) newValue;
 
             if (isChecked) {
                 NotificationSwitchEvent event = new NotificationSwitchEvent();
@@ -518,25 +518,25 @@ public class MainSettingActivity extends PreferenceActivity implements
             } catch (Exception e) {
             }
         } else if (preference.getKey().equals("boost_charging")) {
-            boolean isChecked = ((Boolean) newValue).booleanValue();
+            boolean isChecked = (Boolean) newValue;
             // Receivers match on this exact action string and the "boostChargingOpen" extra.
             Intent intent = new Intent("com.fentedex.powerclean.boost_chargine_status");
             intent.putExtra("boostChargingOpen", isChecked);
             this.sendBroadcast(intent);
         } else if (preference.getKey().equals("task_reminder")) {
-            boolean isChecked = ((Boolean) newValue).booleanValue();
-            preference = (Preference) findPreference("memory_used");
+            boolean isChecked = (Boolean) newValue;
+            preference = findPreference("memory_used");
             if (isChecked) {
                 preference.setLayoutResource(R.layout.customized_preference_layout);
             } else {
                 preference.setLayoutResource(R.layout.customized_preference_disable_layout);
             }
         } else if (preference.getKey().equals("cpu_reminder")) {
-            boolean isChecked = ((Boolean) newValue).booleanValue();
+            boolean isChecked = (Boolean) newValue;
         } else if (preference.getKey().equals("temp_reminder")) {
-            boolean isChecked = ((Boolean) newValue).booleanValue();
+            boolean isChecked = (Boolean) newValue;
 
-            preference = (Preference) findPreference("temp_value");
+            preference = findPreference("temp_value");
             if (isChecked) {
                 preference.setLayoutResource(R.layout.customized_preference_layout);
             } else {
@@ -547,10 +547,10 @@ public class MainSettingActivity extends PreferenceActivity implements
             String value = (String) newValue;
             preference = findPreference("temp_value");
             if (value.equals("1")) {
-                ((LionShoutDialogPreference) preference).setSummary1_array(getResources()
+                ((LionShoutDialogPreference) preference).setSummaryArray(getResources()
                         .getStringArray(R.array.temp_fahrenheit_used_summary));
             } else {
-                ((LionShoutDialogPreference) preference).setSummary1_array(getResources()
+                ((LionShoutDialogPreference) preference).setSummaryArray(getResources()
                         .getStringArray(R.array.temp_celsius_used_summary));
             }
 
@@ -563,7 +563,7 @@ public class MainSettingActivity extends PreferenceActivity implements
 
             // Turning screen-off kill off also unchecks autokillreults and persists that. Turning
             // it on only re-enables its look.
-            boolean onOff = ((Boolean) newValue).booleanValue();
+            boolean onOff = (Boolean) newValue;
             if (!onOff) {
                 CheckBoxPreference pref = (CheckBoxPreference) findPreference("autokillreults");
                 pref.setChecked(false);

@@ -7,14 +7,14 @@ import java.util.Comparator;
 class MemoryComparator implements Comparator<ApkInfo> {
     final TaskActivity activity;
 
-    MemoryComparator(TaskActivity taskActivity) {
-        this.activity = taskActivity;
+    MemoryComparator(TaskActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Orders by memory, largest first. Equal values compare as 0.
      */
-    public int compare(ApkInfo apkInfo, ApkInfo apkInfo2) {
-        return apkInfo.getMem() > apkInfo2.getMem() ? -1 : apkInfo.getMem() < apkInfo2.getMem() ? 1 : 0;
+    public int compare(ApkInfo lhs, ApkInfo rhs) {
+        return lhs.getMem() > rhs.getMem() ? -1 : lhs.getMem() < rhs.getMem() ? 1 : 0;
     }
 }

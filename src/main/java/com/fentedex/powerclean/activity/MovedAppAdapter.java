@@ -27,10 +27,10 @@ public class MovedAppAdapter extends BaseAdapter {
     private List items;
     AppRestoreListener listener;
 
-    public MovedAppAdapter(Context context, List list, AppRestoreListener appRestoreListener) {
+    public MovedAppAdapter(Context context, List items, AppRestoreListener listener) {
         this.context = context;
-        this.items = list;
-        this.listener = appRestoreListener;
+        this.items = items;
+        this.listener = listener;
     }
 
     public int getCount() {
@@ -38,20 +38,20 @@ public class MovedAppAdapter extends BaseAdapter {
         return this.items != null ? this.items.size() : 0;
     }
 
-    public ApkInfo getItem(int i) {
+    public ApkInfo getItem(int position) {
         // Elements must be ApkInfo, or this cast throws.
-        return (ApkInfo) this.items.get(i);
+        return (ApkInfo) this.items.get(position);
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        ApkInfo item = getItem(i);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ApkInfo item = getItem(position);
         // Reuses the recycled row when one is given and inflates a new one only when view is null.
-        View inflate = view == null ? ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.movedapp_item, null) : view;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.package_icon);
+        View row = convertView == null ? ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.movedapp_item, null) : convertView;
+        ImageView imageView = (ImageView) row.findViewById(R.id.package_icon);
         Drawable appIcon = new AppIconLoader(this.context).getAppIcon(item.getPkgName());
         if (appIcon != null) {
             imageView.setImageDrawable(appIcon);
@@ -59,16 +59,15 @@ public class MovedAppAdapter extends BaseAdapter {
             // Falls back to the platform default app icon when the loader returns null.
             imageView.setImageResource(android.R.drawable.sym_def_app_icon);
         }
-        ((TextView) inflate.findViewById(R.id.apk_name)).setText(item.getName());
-        ((TextView) inflate.findViewById(R.id.apk_desc)).setText(item.getName());
-        TextView textView = (TextView) inflate.findViewById(R.id.restore_button);
+        ((TextView) row.findViewById(R.id.apk_name)).setText(item.getName());
+        ((TextView) row.findViewById(R.id.apk_desc)).setText(item.getName());
+        TextView textView = (TextView) row.findViewById(R.id.restore_button);
         // The position is stored on the button and read back at click time. It is reset on every
         // bind, so a recycled row opens the dialog for its current item.
-        textView.setTag(Integer.valueOf(i));
+        textView.setTag(position);
         textView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                int intValue = ((Integer) view.getTag()).intValue();
-                ApkInfo item = getItem(intValue);
+                ApkInfo item = getItem((Integer) view.getTag());
                 AppRestoreDialog appRestoreDialog = new AppRestoreDialog(MovedAppAdapter.this.context, item);
                 appRestoreDialog.setListener(MovedAppAdapter.this.listener);
                 // The context must be an Activity. The dialog is skipped once the activity is
@@ -82,6 +81,6 @@ public class MovedAppAdapter extends BaseAdapter {
                 }
             }
         });
-        return inflate;
+        return row;
     }
 }

@@ -37,7 +37,7 @@ import java.util.Set;
  * first; boost stops the selected ones. Opened with the boolean extra "memoryBoost", it runs the
  * whole memory boost at once and shows what it found and freed.
  */
-public class PowerBoostActivity extends BaseActivity2 implements View.OnClickListener, KillProgressListener {
+public class PowerBoostActivity extends BaseActivity implements View.OnClickListener, KillProgressListener {
     /** Message 1: the selection changed by arg1 apps. */
     Handler handler = new Handler() {
         @Override

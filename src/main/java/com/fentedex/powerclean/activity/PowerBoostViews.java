@@ -24,22 +24,22 @@ class PowerBoostViews {
     ImageView iconView;
     PowerBoostProgressBar progressBar;
 
-    PowerBoostViews(PowerBoostActivity powerBoostActivity, ViewGroup viewGroup) {
-        this.activity = powerBoostActivity;
-        this.boostButton = (Button) viewGroup.findViewById(R.id.bt_boost);
-        this.appGrid = (GridView) viewGroup.findViewById(R.id.gridView);
-        this.appNameText = (TextView) viewGroup.findViewById(R.id.appname);
-        this.autostartNote = (TextView) viewGroup.findViewById(R.id.autostart_note);
-        this.memoryInfoPanel = (ViewGroup) viewGroup.findViewById(R.id.memoryinfo);
-        this.memorySizeText = (TextView) viewGroup.findViewById(R.id.memorysize);
-        this.appsCountText = (TextView) viewGroup.findViewById(R.id.apps);
-        this.iconView = (ImageView) viewGroup.findViewById(R.id.icon);
+    PowerBoostViews(PowerBoostActivity activity, ViewGroup root) {
+        this.activity = activity;
+        this.boostButton = (Button) root.findViewById(R.id.bt_boost);
+        this.appGrid = (GridView) root.findViewById(R.id.gridView);
+        this.appNameText = (TextView) root.findViewById(R.id.appname);
+        this.autostartNote = (TextView) root.findViewById(R.id.autostart_note);
+        this.memoryInfoPanel = (ViewGroup) root.findViewById(R.id.memoryinfo);
+        this.memorySizeText = (TextView) root.findViewById(R.id.memorysize);
+        this.appsCountText = (TextView) root.findViewById(R.id.apps);
+        this.iconView = (ImageView) root.findViewById(R.id.icon);
         // The layout's progressBar view must be a PowerBoostProgressBar, or this cast throws.
-        this.progressBar = (PowerBoostProgressBar) viewGroup.findViewById(R.id.progressBar);
+        this.progressBar = (PowerBoostProgressBar) root.findViewById(R.id.progressBar);
         // The progress bar always starts at zero.
         this.progressBar.setProgress(0.0f);
         // The activity handles boost clicks itself, so PowerBoostActivity must implement
         // View.OnClickListener.
-        this.boostButton.setOnClickListener(powerBoostActivity);
+        this.boostButton.setOnClickListener(activity);
     }
 }

@@ -22,7 +22,7 @@ import java.util.Map;
  * The storage speed screen: tests the internal storage or, where one is mounted, the external
  * card, with a write pass and a read pass, and shows and keeps the speeds of each.
  */
-public class SDOptimizeActivity extends BaseActivity2 {
+public class SDOptimizeActivity extends BaseActivity {
     static int blockSizeMb = 1;
     static int totalSizeMb = 10;
 

@@ -21,49 +21,49 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
     private String mode;
     private SDCard card;
 
-    public SDSpeedTestTask(SDOptimizeActivity sDOptimizeActivity, String str, SDCard sDCard) {
-        this.activity = sDOptimizeActivity;
-        this.card = sDCard;
-        this.mode = str;
+    public SDSpeedTestTask(SDOptimizeActivity activity, String mode, SDCard card) {
+        this.activity = activity;
+        this.card = card;
+        this.mode = mode;
         // The constructor sets view text, so the task must be created on the UI thread.
-        String string = this.mode.equals("write") ? sDOptimizeActivity.getResources().getString(R.string.txt_writetest) : sDOptimizeActivity.getResources().getString(R.string.txt_readtest);
-        sDOptimizeActivity.testTypeText.setText(string);
-        sDOptimizeActivity.speedValueText.setText(String.format(sDOptimizeActivity.getString(R.string.tv_speedValue), new Object[]{"0"}));
-        sDOptimizeActivity.speedProgressBar.setProgress(0);
+        String testType = this.mode.equals("write") ? activity.getResources().getString(R.string.txt_writetest) : activity.getResources().getString(R.string.txt_readtest);
+        activity.testTypeText.setText(testType);
+        activity.speedValueText.setText(String.format(activity.getString(R.string.tv_speedValue), "0"));
+        activity.speedProgressBar.setProgress(0);
     }
 
-    protected String doInBackground(Integer... numArr) {
+    protected String doInBackground(Integer... pauseMs) {
         if (this.mode.equals("write")) {
             RandomAccessFile randomAccessFile = null;
             try {
                 // Holds 100 samples: 10 files with up to 10 blocks each, at slot file*10 + block -
                 // 1. This stays in range only while totalSizeMb / blockSizeMb is at most 10.
-                int[] iArr = new int[100];
-                for (int i = 0; i < 10 && !isCancelled(); i++) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    File file2 = new File(this.card.path + "/sdSpeedTest");
-                    File file = new File(this.card.path + "/sdSpeedTest/writeText_" + i);
-                    file2.mkdir();
+                int[] samples = new int[100];
+                for (int fileIndex = 0; fileIndex < 10 && !isCancelled(); fileIndex++) {
+                    long startTime = System.currentTimeMillis();
+                    File testDir = new File(this.card.path + "/sdSpeedTest");
+                    File file = new File(this.card.path + "/sdSpeedTest/writeText_" + fileIndex);
+                    testDir.mkdir();
                     // Delete followed by create leaves an empty file for every pass.
                     file.delete();
                     file.createNewFile();
                     randomAccessFile = new RandomAccessFile(file, "rw");
                     // The buffer is blockSizeMb MiB of zero bytes.
-                    byte[] bArr = new byte[((SDOptimizeActivity.blockSizeMb * 1) * 1048576)];
-                    for (int i2 = 1; i2 <= SDOptimizeActivity.totalSizeMb / SDOptimizeActivity.blockSizeMb && !isCancelled(); i2++) {
-                        randomAccessFile.write(bArr);
-                        int i3 = (i * 10) + i2;
+                    byte[] block = new byte[SDOptimizeActivity.blockSizeMb * 1048576];
+                    for (int blockCount = 1; blockCount <= SDOptimizeActivity.totalSizeMb / SDOptimizeActivity.blockSizeMb && !isCancelled(); blockCount++) {
+                        randomAccessFile.write(block);
+                        int sample = (fileIndex * 10) + blockCount;
                         // Each sample is cumulative MB/s since the file's start. With blockSizeMb
                         // 1, block 3 after 1500 ms gives 3 / 1.5 = 2. The elapsed time leaves out
                         // the pauses and counts at least 1 ms.
-                        iArr[i3 - 1] = (int) Math.floor((float) (((((double) (SDOptimizeActivity.blockSizeMb * i2)) * 1.0d) / (((double) Math.max(1, System.currentTimeMillis() - currentTimeMillis)) / 1000.0d))));
+                        samples[sample - 1] = (int) Math.floor((float) (SDOptimizeActivity.blockSizeMb * blockCount / (Math.max(1, System.currentTimeMillis() - startTime) / 1000.0d)));
                         // Publishes the sample index (1 to 100) and that sample's speed.
-                        publishProgress(new Integer[]{Integer.valueOf(i3), Integer.valueOf(iArr[i3 - 1])});
+                        publishProgress(sample, samples[sample - 1]);
                         try {
                             // The pause between blocks comes from the execute argument. The
                             // chained read task passes 50 ms.
-                            Thread.sleep((long) numArr[0].intValue());
-                            currentTimeMillis += numArr[0].intValue();
+                            Thread.sleep(pauseMs[0]);
+                            startTime += pauseMs[0];
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -72,29 +72,28 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                     randomAccessFile.close();
                 }
                 // Average the samples without the slowest and the fastest one
-                Arrays.sort(iArr);
+                Arrays.sort(samples);
                 // Slots that were never filled stay 0 and still count. After the ascending sort,
                 // slots 0 and 99 are dropped and the rest is divided by 98. For example, 98 kept
                 // samples summing to 980 give "10".
-                int i4 = 0;
-                for (int i2 = 0; i2 < 100; i2++) {
-                    if (!(i2 == 0 || i2 == 99)) {
-                        i4 += iArr[i2];
+                int sum = 0;
+                for (int i = 0; i < 100; i++) {
+                    if (!(i == 0 || i == 99)) {
+                        sum += samples[i];
                     }
                 }
-                this.card.writeSpeed = i4 / 98;
-                // Integer division already truncates here, so floor changes nothing.
-                this.card.writeSpeedText = String.valueOf((int) Math.floor((double) (i4 / 98)));
-            } catch (Exception e4) {
-                e4.printStackTrace();
+                this.card.writeSpeed = sum / 98;
+                this.card.writeSpeedText = String.valueOf(sum / 98);
+            } catch (Exception e) {
+                e.printStackTrace();
                 // A failed write pass ends the test: no read pass, and no speed is shown or saved.
                 cancel(false);
             } finally {
                 if (randomAccessFile != null) {
                     try {
                         randomAccessFile.close();
-                    } catch (IOException e5) {
-                        e5.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -102,50 +101,50 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
         } else {
             RandomAccessFile randomAccessFile = null;
             try {
-                int[] iArr2 = new int[100];
-                for (int i5 = 0; i5 < 10 && !isCancelled(); i5++) {
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    File file = new File(this.card.path + "/sdSpeedTest/writeText_" + i5);
+                int[] samples = new int[100];
+                for (int fileIndex = 0; fileIndex < 10 && !isCancelled(); fileIndex++) {
+                    long startTime = System.currentTimeMillis();
+                    File file = new File(this.card.path + "/sdSpeedTest/writeText_" + fileIndex);
                     // A missing file is skipped, and its ten slots stay 0.
                     if (file != null && file.exists()) {
                         randomAccessFile = new RandomAccessFile(file, "r");
-                        byte[] bArr2 = new byte[((SDOptimizeActivity.blockSizeMb * 1) * 1048576)];
-                        int i7 = 1;
+                        byte[] block = new byte[SDOptimizeActivity.blockSizeMb * 1048576];
+                        int blockCount = 1;
                         // Each read of up to one block counts as one sample. The loop stops at end
                         // of file or on cancel.
-                        while (randomAccessFile.read(bArr2) != -1 && !isCancelled()) {
-                            int i6 = (i5 * 10) + i7;
-                            iArr2[i6 - 1] = (int) Math.floor((float) (((((double) (SDOptimizeActivity.blockSizeMb * i7)) * 1.0d) / (((double) Math.max(1, System.currentTimeMillis() - currentTimeMillis2)) / 1000.0d))));
-                            publishProgress(new Integer[]{Integer.valueOf(i6), Integer.valueOf(iArr2[i6 - 1])});
+                        while (randomAccessFile.read(block) != -1 && !isCancelled()) {
+                            int sample = (fileIndex * 10) + blockCount;
+                            samples[sample - 1] = (int) Math.floor((float) (SDOptimizeActivity.blockSizeMb * blockCount / (Math.max(1, System.currentTimeMillis() - startTime) / 1000.0d)));
+                            publishProgress(sample, samples[sample - 1]);
                             try {
-                                Thread.sleep((long) numArr[0].intValue());
-                                currentTimeMillis2 += numArr[0].intValue();
-                            } catch (InterruptedException e32) {
-                                e32.printStackTrace();
+                                Thread.sleep(pauseMs[0]);
+                                startTime += pauseMs[0];
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
                             }
-                            i7++;
+                            blockCount++;
                         }
                         randomAccessFile.close();
                     }
                 }
                 // Average the samples without the slowest and the fastest one
-                Arrays.sort(iArr2);
-                int i6 = 0;
-                for (int i8 = 0; i8 < 100; i8++) {
-                    if (!(i8 == 0 || i8 == 99)) {
-                        i6 += iArr2[i8];
+                Arrays.sort(samples);
+                int sum = 0;
+                for (int i = 0; i < 100; i++) {
+                    if (!(i == 0 || i == 99)) {
+                        sum += samples[i];
                     }
                 }
-                this.card.readSpeed = i6 / 98;
-                this.card.readSpeedText = String.valueOf((int) Math.floor((double) (i6 / 98)));
-            } catch (Exception e22) {
-                e22.printStackTrace();
+                this.card.readSpeed = sum / 98;
+                this.card.readSpeedText = String.valueOf(sum / 98);
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
                 if (randomAccessFile != null) {
                     try {
                         randomAccessFile.close();
-                    } catch (IOException e23) {
-                        e23.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -163,7 +162,7 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
     }
 
     @TargetApi(11)
-    protected void onPostExecute(String str) {
+    protected void onPostExecute(String result) {
         if (this.mode.equals("write")) {
             try {
                 // A finished write chains a read task on the same card, replacing
@@ -172,11 +171,11 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
                 // From API 11 the task runs on the thread pool, so it does not queue behind other
                 // serial AsyncTasks.
                 if (Build.VERSION.SDK_INT >= 11) {
-                    this.activity.speedTestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(50)});
+                    this.activity.speedTestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 50);
                 } else {
-                    this.activity.speedTestTask.execute(new Integer[]{Integer.valueOf(50)});
+                    this.activity.speedTestTask.execute(50);
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // If the read pass cannot start, the test files are removed.
                 this.activity.deleteTestFiles(this.card.path + "/sdSpeedTest");
             }
@@ -198,24 +197,24 @@ public class SDSpeedTestTask extends AsyncTask<Integer, Integer, String> {
             // Test files are deleted whether or not showing and saving succeeded.
             this.activity.deleteTestFiles(this.card.path + "/sdSpeedTest");
         }
-        super.onPostExecute(str);
+        super.onPostExecute(result);
     }
 
     protected void onPreExecute() {
         super.onPreExecute();
     }
 
-    protected void onProgressUpdate(Integer... numArr) {
-        String string;
+    protected void onProgressUpdate(Integer... progress) {
+        String testType;
         if (this.mode.equals("write")) {
-            string = this.activity.getResources().getString(R.string.txt_writetest);
+            testType = this.activity.getResources().getString(R.string.txt_writetest);
         } else {
-            string = this.activity.getResources().getString(R.string.txt_readtest);
+            testType = this.activity.getResources().getString(R.string.txt_readtest);
         }
         // The progress value is the sample index, from 1 to 100.
-        this.activity.speedProgressBar.setProgress(numArr[0].intValue());
-        this.activity.testTypeText.setText(string);
-        this.activity.speedValueText.setText(String.format(this.activity.getString(R.string.tv_speedValue), new Object[]{numArr[1]}));
-        super.onProgressUpdate(numArr);
+        this.activity.speedProgressBar.setProgress(progress[0]);
+        this.activity.testTypeText.setText(testType);
+        this.activity.speedValueText.setText(String.format(this.activity.getString(R.string.tv_speedValue), progress[1]));
+        super.onProgressUpdate(progress);
     }
 }

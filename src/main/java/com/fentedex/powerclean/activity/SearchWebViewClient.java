@@ -8,33 +8,33 @@ import android.webkit.WebViewClient;
 class SearchWebViewClient extends WebViewClient {
     final AppzllwcSearchActivity activity;
 
-    SearchWebViewClient(AppzllwcSearchActivity appzllwcSearchActivity) {
-        this.activity = appzllwcSearchActivity;
+    SearchWebViewClient(AppzllwcSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Progress is reset on every navigation.
         this.activity.progressBar.setProgress(0);
         // A mailto link becomes a SEND intent carrying its to, subject, cc (when it has one) and
         // body, and the current page is reloaded instead of navigating.
-        if (str.startsWith("mailto:")) {
-            MailTo parse = MailTo.parse(str);
-            Intent intent = new Intent("android.intent.action.SEND");
+        if (url.startsWith("mailto:")) {
+            MailTo mailTo = MailTo.parse(url);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{parse.getTo()});
-            intent.putExtra("android.intent.extra.SUBJECT", parse.getSubject());
-            if (parse.getCc() != null) {
-                intent.putExtra("android.intent.extra.CC", new String[]{parse.getCc()});
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
+            intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
+            if (mailTo.getCc() != null) {
+                intent.putExtra(Intent.EXTRA_CC, new String[]{mailTo.getCc()});
             }
-            intent.putExtra("android.intent.extra.TEXT", parse.getBody());
+            intent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
             this.activity.startActivity(intent);
             webView.reload();
         } else {
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         }
         // Returning true means the WebView never loads the URL itself. Every load goes through the
         // branches above.

@@ -21,7 +21,7 @@ public class SelectableAppItem implements Comparable<SelectableAppItem> {
      * Selected items sort before unselected ones. Within the same state, a higher sortOrder comes
      * first: 5 against 2 gives 2 - 5 = -3, so 5 leads.
      */
-    public int compareTo(SelectableAppItem selectableAppItem) {
-        return this.selected == selectableAppItem.selected ? selectableAppItem.sortOrder - this.sortOrder : this.selected == selectableAppItem.selected ? 0 : this.selected ? -1 : 1;
+    public int compareTo(SelectableAppItem another) {
+        return this.selected == another.selected ? another.sortOrder - this.sortOrder : this.selected == another.selected ? 0 : this.selected ? -1 : 1;
     }
 }

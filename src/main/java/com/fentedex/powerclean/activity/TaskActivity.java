@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * The task manager: the running apps, the most memory first; the checked ones can be ended.
  */
-public class TaskActivity extends BaseActivity2 {
+public class TaskActivity extends BaseActivity {
     private final List<ApkInfo> apps = new ArrayList<ApkInfo>();
     private TaskListAdapter adapter;
 

@@ -16,7 +16,7 @@ class TaskViewHolder {
     View divider;
     final TaskListAdapter adapter;
 
-    TaskViewHolder(TaskListAdapter taskListAdapter) {
-        this.adapter = taskListAdapter;
+    TaskViewHolder(TaskListAdapter adapter) {
+        this.adapter = adapter;
     }
 }

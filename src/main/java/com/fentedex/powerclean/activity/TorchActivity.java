@@ -14,7 +14,7 @@ import com.shoujiqinglidashi.softbjkjcfrs.R;
  * The torch screen: the switch lights and darkens the camera flash, and the brightness buttons
  * step the screen brightness through TorchHandler messages 1 (up) and 2 (down).
  */
-public class TorchActivity extends BaseActivity2 {
+public class TorchActivity extends BaseActivity {
     /** Screen brightness in tenths of the full level. */
     private float brightness = 5.0f;
     private final FlashlightBase flashlight = new CameraFlashlight();

@@ -9,25 +9,25 @@ class TorchHandler extends Handler {
     /**
      * A weak reference, so queued messages do not keep a destroyed activity reachable.
      */
-    private WeakReference activityRef;
+    private WeakReference<TorchActivity> activityRef;
 
-    public TorchHandler(TorchActivity torchActivity) {
-        this.activityRef = new WeakReference(torchActivity);
+    public TorchHandler(TorchActivity activity) {
+        this.activityRef = new WeakReference<TorchActivity>(activity);
     }
 
-    public void handleMessage(Message message) {
-        TorchActivity torchActivity = (TorchActivity)this.activityRef.get();
+    public void handleMessage(Message msg) {
+        TorchActivity activity = this.activityRef.get();
         // Messages that arrive after the activity is gone or finishing are dropped.
-        if(torchActivity != null && !torchActivity.isFinishing()) {
+        if(activity != null && !activity.isFinishing()) {
             try {
                 // What 1 raises brightness by 1.0, what 2 lowers it by 1.0, and anything else is
                 // ignored. Exceptions while adjusting are swallowed.
-                switch(message.what) {
+                switch(msg.what) {
                     case 1:
-                        torchActivity.adjustBrightness(1.0f);
+                        activity.adjustBrightness(1.0f);
                         return;
                     case 2:
-                        torchActivity.adjustBrightness(-1.0f);
+                        activity.adjustBrightness(-1.0f);
                         return;
                     default:
                         return;

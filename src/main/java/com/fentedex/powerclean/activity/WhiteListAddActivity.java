@@ -22,7 +22,7 @@ import java.util.Set;
  * Picks launchable apps that are not on the process whitelist yet; "Add" puts the checked ones
  * on it.
  */
-public class WhiteListAddActivity extends BaseActivity2 {
+public class WhiteListAddActivity extends BaseActivity {
     private final List<AppItem> apps = new ArrayList<AppItem>();
     private final Set<String> checked = new HashSet<String>();
     private AppListLoader loader;

@@ -15,7 +15,7 @@ public final class WhiteListAddViewHolder {
     public TextView desc;
     final WhiteListAddActivity activity;
 
-    public WhiteListAddViewHolder(WhiteListAddActivity whiteListAddActivity) {
-        this.activity = whiteListAddActivity;
+    public WhiteListAddViewHolder(WhiteListAddActivity activity) {
+        this.activity = activity;
     }
 }

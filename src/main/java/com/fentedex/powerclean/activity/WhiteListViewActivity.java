@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The process whitelist: the apps boosts never stop. Each can be removed; "Add" picks more.
  */
-public class WhiteListViewActivity extends BaseActivity2 {
+public class WhiteListViewActivity extends BaseActivity {
     private final List<String> packages = new ArrayList<String>();
     private RowAdapter adapter;
 

@@ -14,7 +14,7 @@ public final class WhiteListViewHolder {
     public View view;
     final WhiteListViewActivity activity;
 
-    public WhiteListViewHolder(WhiteListViewActivity whiteListViewActivity) {
-        this.activity = whiteListViewActivity;
+    public WhiteListViewHolder(WhiteListViewActivity activity) {
+        this.activity = activity;
     }
 }

@@ -6,14 +6,14 @@ import android.os.Message;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.fentedex.powerclean.activity.BaseActivity2;
+import com.fentedex.powerclean.activity.BaseActivity;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 /**
  * The quiet-notifications intro: IntroMessageThread sends steps 0 to 8 on a timeline; each shows
  * its line of the intro, and the last one ends the intro.
  */
-public class QuietNotificationsIntroActivity extends BaseActivity2 {
+public class QuietNotificationsIntroActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.fentedex.powerclean.ApplicationEx;
-import com.fentedex.powerclean.activity.BaseActivity2;
+import com.fentedex.powerclean.activity.BaseActivity;
 import com.shoujiqinglidashi.softbjkjcfrs.R;
 
 /**
@@ -41,7 +41,7 @@ class Notifier {
         ((ApplicationEx) service.getApplication()).getGlobalSettingPreference().edit()
                 .putLong("notify_" + kind + "_showtime_toserver", System.currentTimeMillis() / 1000)
                 .putString("notify_" + kind + "_desc_toserver", description).commit();
-        show(service, id, title, text, open.putExtra(BaseActivity2.NOTIFY_EXTRA, kind), false);
+        show(service, id, title, text, open.putExtra(BaseActivity.NOTIFY_EXTRA, kind), false);
     }
 
     static void cancel(Service service, int id) {

@@ -18,27 +18,27 @@ import java.util.Arrays;
  */
 public class LionShoutDialogPreference extends DialogPreference {
     private final String[] values;
-    private String[] summary1Array;
+    private String[] summaryArray;
 
     public LionShoutDialogPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         values = context.getResources().getStringArray(R.array.temp_values);
-        summary1Array = context.getResources().getStringArray(R.array.temp_celsius_used_summary);
+        summaryArray = context.getResources().getStringArray(R.array.temp_celsius_used_summary);
     }
 
-    public void setSummary1_array(String[] summaries) {
-        summary1Array = summaries;
+    public void setSummaryArray(String[] summaries) {
+        summaryArray = summaries;
     }
 
     public void updateSummary() {
         int index = Arrays.asList(values).indexOf(getPersistedString("60"));
-        setSummary(index >= 0 ? summary1Array[index] : getPersistedString("60"));
+        setSummary(index >= 0 ? summaryArray[index] : getPersistedString("60"));
     }
 
     @Override
     protected void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         super.onPrepareDialogBuilder(builder);
-        builder.setSingleChoiceItems(summary1Array, Arrays.asList(values).indexOf(getPersistedString("60")),
+        builder.setSingleChoiceItems(summaryArray, Arrays.asList(values).indexOf(getPersistedString("60")),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (callChangeListener(values[which])) {

@@ -22,7 +22,7 @@ import java.util.Locale;
  * Base activity that applies the saved theme and language on create, reports a reminder
  * notification's click, and keeps visibility and analytics state in step with the lifecycle.
  */
-public class BaseActivity2 extends FragmentActivity {
+public class BaseActivity extends FragmentActivity {
     /** The intent extra naming the kind of reminder notification a screen was opened from. */
     public static final String NOTIFY_EXTRA = "notify_extra";
 
@@ -40,34 +40,34 @@ public class BaseActivity2 extends FragmentActivity {
         try {
             // "DEFAULT" follows the device language without its country. Unlisted values leave the
             // locale unchanged.
-            String string = getSharedPreferences("com.fentedex.powerclean_preferences", 0).getString("lion_language", "DEFAULT");
-            if (string.equals("DEFAULT")) {
+            String language = getSharedPreferences("com.fentedex.powerclean_preferences", 0).getString("lion_language", "DEFAULT");
+            if (language.equals("DEFAULT")) {
                 setAppLocale(new Locale(Locale.getDefault().getLanguage()));
-            } else if (string.equals("en")) {
+            } else if (language.equals("en")) {
                 setAppLocale(new Locale("en"));
-            } else if (string.equals("pt")) {
+            } else if (language.equals("pt")) {
                 setAppLocale(new Locale("pt"));
-            } else if (string.equals("de")) {
+            } else if (language.equals("de")) {
                 setAppLocale(new Locale("de"));
-            } else if (string.equals("it")) {
+            } else if (language.equals("it")) {
                 setAppLocale(new Locale("it"));
-            } else if (string.equals("es")) {
+            } else if (language.equals("es")) {
                 setAppLocale(new Locale("es"));
-            } else if (string.equals("ja")) {
+            } else if (language.equals("ja")) {
                 setAppLocale(new Locale("ja"));
-            } else if (string.equals("fr")) {
+            } else if (language.equals("fr")) {
                 setAppLocale(new Locale("fr"));
-            } else if (string.equals("pt")) {
+            } else if (language.equals("pt")) {
                 setAppLocale(new Locale("pt"));
-            } else if (string.equals("ru")) {
+            } else if (language.equals("ru")) {
                 setAppLocale(new Locale("ru"));
-            } else if (string.equals("ar")) {
+            } else if (language.equals("ar")) {
                 setAppLocale(new Locale("ar"));
-            } else if (string.equals("tr")) {
+            } else if (language.equals("tr")) {
                 setAppLocale(new Locale("tr"));
-            } else if (string.equals("in")) {
+            } else if (language.equals("in")) {
                 setAppLocale(new Locale("in"));
-            } else if (string.equals("zh")) {
+            } else if (language.equals("zh")) {
                 setAppLocale(new Locale("zh"));
             }
         } catch (Exception e) {
@@ -75,21 +75,21 @@ public class BaseActivity2 extends FragmentActivity {
         }
     }
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             SharedPreferences globalSettingPreference = ((ApplicationEx) getApplication()).getGlobalSettingPreference();
             // The theme is stored as a string. Values 0 to 3 pick named styles and any other
             // number picks purple. A non-numeric value throws, skipping everything below, language
             // included.
-            int i = Integer.parseInt(globalSettingPreference.getString("theme", "0"));
-            if (i == 0) {
+            int theme = Integer.parseInt(globalSettingPreference.getString("theme", "0"));
+            if (theme == 0) {
                 setTheme(R.style.AppTheme_SteelBlue);
-            } else if (i == 1) {
+            } else if (theme == 1) {
                 setTheme(R.style.AppTheme_Blue);
-            } else if (i == 2) {
+            } else if (theme == 2) {
                 setTheme(R.style.AppTheme_Gray);
-            } else if (i == 3) {
+            } else if (theme == 3) {
                 setTheme(R.style.AppTheme_Pink);
             } else {
                 setTheme(R.style.AppTheme_Purple);
