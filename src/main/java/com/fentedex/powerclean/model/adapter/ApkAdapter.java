@@ -72,7 +72,7 @@ public class ApkAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ApkInfo item = getItem(position);
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.apk_manager_item, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.apk_manager_item, null);
         }
         // Tag and click listener are set on every bind because a recycled view may have belonged
         // to another position.
@@ -94,7 +94,7 @@ public class ApkAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.apk_size)).setText(SizeFormatter.valueToDiskSize(item.getSize()));
         CheckBox cb = (CheckBox) convertView.findViewById(R.id.apk_check);
         // The tag carries this row's position for the check listener.
-        cb.setTag(Integer.valueOf(position));
+        cb.setTag(position);
         if (item.isChecked()) {
             cb.setChecked(true);
         } else {

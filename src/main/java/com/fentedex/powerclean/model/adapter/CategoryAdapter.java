@@ -92,7 +92,7 @@ public class CategoryAdapter extends BaseAdapter {
     protected View getTitleView(String category, int position, View convertView, ViewGroup parent) {
         TextView tv;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.freq_category_item, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.freq_category_item, null);
             tv = convertView.findViewById(R.id.text);
         } else {
             tv = convertView.findViewById(R.id.text);

@@ -44,7 +44,7 @@ public class CpuBoostAdapter extends BaseAdapter {
         // item. The CPU value is cast to int and truncated, so 12.9 shows as "12%".
         ProcessInfo pi = getItem(position);
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.cpu_boost_item, null);
         }
         ((ImageView) convertView.findViewById(R.id.img_app_ic)).setImageDrawable(DateStringUtils.getPackageIcon(this.context, pi.getProcess_PackgeName()));

@@ -77,10 +77,10 @@ public class DownloadAdapter extends BaseAdapter {
         ExpandableNode node = (ExpandableNode) getItem(position);
         DownloadInfo info = (DownloadInfo) node.getContent();
         if (convertView == null) {
-            ((LayoutInflater) parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.download_item, null);
+            ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.download_item, null);
         }
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.download_item, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.download_item, null);
         }
         ImageView iconView = convertView.findViewById(R.id.item_icon);
         // The APK icon is read from the file once and cached on the DownloadInfo. A null result is
@@ -105,7 +105,7 @@ public class DownloadAdapter extends BaseAdapter {
             // Throwable the row shows the plain file icon, not the one a recycled row held.
             com.androidquery.AQuery query = new com.androidquery.AQuery(convertView);
             try {
-                ((com.androidquery.AQuery) query.id((int) R.id.item_icon)).image(new File(info.path), DateStringUtils.dpToPx(this.context, 40));
+                query.id(R.id.item_icon).image(new File(info.path), DateStringUtils.dpToPx(this.context, 40));
             } catch (Throwable th) {
                 th.printStackTrace();
                 iconView.setImageResource(R.drawable.file);

@@ -5,10 +5,10 @@ public class IntPair {
 	public int second = 0;
 
 	/**
-	 * i becomes first and j becomes second; the assignment order has no effect.
+	 * The assignment order has no effect.
 	 */
-	public IntPair(int i, int j) {
-		this.second = j;
-		this.first = i;
+	public IntPair(int first, int second) {
+		this.second = second;
+		this.first = first;
 	}
 }

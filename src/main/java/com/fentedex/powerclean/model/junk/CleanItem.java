@@ -47,10 +47,10 @@ public class CleanItem {
 	public boolean locked;
 
 	/**
-	 * bitmap is this item's own image; bitmap2 goes only to the single child created below.
+	 * bitmap is this item's own image; childBitmap goes only to the single child created below.
 	 */
 	public CleanItem(int type, Bitmap bitmap, long size, String pkgName, int category, boolean selected, String label,
-	                 String advice, String title, Bitmap bitmap2) {
+	                 String advice, String title, Bitmap childBitmap) {
 		this.type = type;
 		this.highlighted = false;
 		this.summary = "";
@@ -73,7 +73,7 @@ public class CleanItem {
 		// Every item starts with one checked child carrying the same size and label; the child's
 		// pkgName takes title, not pkgName.
 		CleanSubItem cleanSubItem = new CleanSubItem();
-		cleanSubItem.bitmap = bitmap2;
+		cleanSubItem.bitmap = childBitmap;
 		cleanSubItem.checked = true;
 		cleanSubItem.size = size;
 		cleanSubItem.label = this.label;
