@@ -28,9 +28,9 @@ public class InstallRefererReceiver extends BroadcastReceiver {
                             .decode(referrer, "UTF-8");
 
                     String[] params = referrer.split("&");
-                    for (String str : params) {
+                    for (String param : params) {
 
-                        String[] childs = str.split("=");
+                        String[] childs = param.split("=");
                         if (childs[0].equals("utm_source")) {
 
                             String utm_source = childs[1];

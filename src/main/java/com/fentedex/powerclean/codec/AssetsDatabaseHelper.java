@@ -21,9 +21,9 @@ public class AssetsDatabaseHelper {
 
 	private static AssetsDatabaseHelper instance = null;
 
-	public AssetsDatabaseHelper(Context context1) {
-		context = context1;
-		File filesdir = context1.getFilesDir();
+	public AssetsDatabaseHelper(Context context) {
+		this.context = context;
+		File filesdir = context.getFilesDir();
 		filesdir.getAbsolutePath();
 		databaseDir = filesdir.getAbsolutePath().toString() + "/database";
 

@@ -16,8 +16,8 @@ public class Base64OutputStream extends FilterOutputStream {
 	private int groupSize;
 	private int bufferLength;
 
-	public Base64OutputStream(OutputStream obj, int option) {
-		super(obj);
+	public Base64OutputStream(OutputStream out, int option) {
+		super(out);
 		wrapLines = (option & 8) != 0;
 		urlSafe = (option & 1) != 0;
 		groupSize = urlSafe ? 3 : 4;

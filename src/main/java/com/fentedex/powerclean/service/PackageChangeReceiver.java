@@ -22,15 +22,15 @@ class PackageChangeReceiver extends BroadcastReceiver {
                 String pkgName = intent.getDataString();
                 // The data string has the form "package:com.example.app", so the part after the
                 // colon is the package name.
-                String str[] = pkgName.split(":");
-                pkgName = str[1];
+                String[] parts = pkgName.split(":");
+                pkgName = parts[1];
                 service.appNameMap.remove(pkgName);
             }
             if ("android.intent.action.PACKAGE_ADDED".equals(intent.getAction())) {
                 String pkgName = intent.getDataString();
 
-                String str[] = pkgName.split(":");
-                pkgName = str[1];
+                String[] parts = pkgName.split(":");
+                pkgName = parts[1];
                 PackageManager pm = context.getPackageManager();
                 // Stays empty if the package cannot be found, so an empty label is still stored
                 // for it.

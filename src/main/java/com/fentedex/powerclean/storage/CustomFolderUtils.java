@@ -150,7 +150,7 @@ public class CustomFolderUtils {
             mSp = ((ApplicationEx) ((Activity) _ctx).getApplication()).getGlobalSettingPreference();
         }else if(_ctx instanceof  Service)
         {
-            mSp = (SharedPreferences) _ctx.getSharedPreferences("com.fentedex.powerclean_preferences", 0);
+            mSp = _ctx.getSharedPreferences("com.fentedex.powerclean_preferences", 0);
         }
         String _jstr = mSp.getString("jsonCustomfolders", "[]");
         if (!_jstr.equals("[]")) {

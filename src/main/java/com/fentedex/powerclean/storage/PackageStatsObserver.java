@@ -42,14 +42,14 @@ class PackageStatsObserver extends IPackageStatsObserver.Stub
         String packageName = stats.packageName;
         info.packageName = stats.packageName;
 
-            long extCTemp = 0l;
-            long extDTemp = 0l;
+            long externalCacheSize = 0l;
+            long externalDataSize = 0l;
             // external storage sizes are only reported from API 14 on
             if(Build.VERSION.SDK_INT >= 14){
-                extCTemp = stats.externalCacheSize;
+                externalCacheSize = stats.externalCacheSize;
                 info.externalCacheSize = stats.externalCacheSize;
 
-                extDTemp = stats.externalDataSize;
+                externalDataSize = stats.externalDataSize;
                 info.externalDataSize = stats.externalDataSize;
 
                 long externalCodeSize = stats.externalCodeSize;
@@ -64,21 +64,21 @@ class PackageStatsObserver extends IPackageStatsObserver.Stub
                 // The total sums all eight sizes, e.g. cache 2, data 10, code 30, external cache
                 // 1, external data 5, others 0 gives 48. App data is internal plus external data,
                 // which gives 15.
-                long size2 = cacheSize + dataSize + codeSize + externalCodeSize + extCTemp + extDTemp+ externalMediaSize+externalObbSize;
-                long appDataSize = dataSize + extDTemp;
+                long totalSize = cacheSize + dataSize + codeSize + externalCodeSize + externalCacheSize + externalDataSize+ externalMediaSize+externalObbSize;
+                long appDataSize = dataSize + externalDataSize;
 
-                info.totalSize = size2;
+                info.totalSize = totalSize;
                 info.setPackageName(packageName);
-                info.setSize(size2);
+                info.setSize(totalSize);
                 info.setAppDataSize(appDataSize);
 
             }else {
-                long size2 = cacheSize + dataSize + codeSize;
+                long totalSize = cacheSize + dataSize + codeSize;
                 long appDataSize = dataSize;
 
-                info.totalSize = size2;
+                info.totalSize = totalSize;
                 info.setPackageName(packageName);
-                info.setSize(size2);
+                info.setSize(totalSize);
                 info.setAppDataSize(appDataSize);
             }
 

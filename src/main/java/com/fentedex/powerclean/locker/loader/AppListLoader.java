@@ -36,11 +36,11 @@ public class AppListLoader {
     public AppListLoader(Context context, LoadListener listener) {
         this.context = context;
         this.listener = listener;
-        handler = new AppListLoader$1(this);
+        handler = new LoadCompleteHandler(this);
     }
 
     public void load() {
-        new Thread(new AppListLoader$2(this)).start();
+        new Thread(new LoadPackagesTask(this)).start();
     }
 
     public List<AppItem> getApps() {

@@ -1,10 +1,10 @@
 package com.fentedex.powerclean.locker.loader;
 
-class AppListLoader$2 implements Runnable {
+class LoadPackagesTask implements Runnable {
     final AppListLoader loader;
 
-    AppListLoader$2(AppListLoader appListLoader) {
-        this.loader = appListLoader;
+    LoadPackagesTask(AppListLoader loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.fentedex.powerclean.locker.loader;
 import android.os.Handler;
 import android.os.Message;
 
-class AppListLoader$1 extends Handler {
+class LoadCompleteHandler extends Handler {
     final AppListLoader loader;
 
-    AppListLoader$1(AppListLoader appListLoader) {
-        this.loader = appListLoader;
+    LoadCompleteHandler(AppListLoader loader) {
+        this.loader = loader;
     }
 
     @Override
