@@ -18,7 +18,7 @@ class PackageChangeReceiver extends BroadcastReceiver {
 
         // Every broadcast is ignored while packageWatchEnabled is false.
         if (service.packageWatchEnabled) {
-            if ("android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
+            if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
                 String pkgName = intent.getDataString();
                 // The data string has the form "package:com.example.app", so the part after the
                 // colon is the package name.
@@ -26,7 +26,7 @@ class PackageChangeReceiver extends BroadcastReceiver {
                 pkgName = parts[1];
                 service.appNameMap.remove(pkgName);
             }
-            if ("android.intent.action.PACKAGE_ADDED".equals(intent.getAction())) {
+            if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
                 String pkgName = intent.getDataString();
 
                 String[] parts = pkgName.split(":");
