@@ -3,6 +3,7 @@ package com.fentedex.adpriority;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -32,9 +33,9 @@ public class AdPriorityManager {
 		androidId = "";
 		prefs = context.getSharedPreferences("ADPRIORITY", 0);
 		try {
-			ApplicationInfo localApplicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+			ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-			clientId = localApplicationInfo.metaData.getInt("FenteDexClientID");
+			clientId = applicationInfo.metaData.getInt("FenteDexClientID");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

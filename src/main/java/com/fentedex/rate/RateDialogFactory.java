@@ -14,8 +14,6 @@ final class RateDialogFactory {
      * @param isSendLog     是否发送日志
      */
     static Dialog createDialog(Context context, final boolean isRemindLater, RateClickListener clickListener, final boolean isSendLog) {
-        Dialog dialog = null;
-        dialog = new RatingDialog(context, isRemindLater, isSendLog);
-        return dialog;
+        return new RatingDialog(context, isRemindLater, isSendLog);
     }
 }

@@ -57,14 +57,14 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
                 prefs.setPrefBoolean(false);
                 try {
                     String mPackageName = getContext().getPackageName();
-                    Intent localIntent = new Intent("android.intent.action.VIEW", StoreLinks.getzllwcPlay(mPackageName));
-                    localIntent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-                    getContext().startActivity(localIntent);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, StoreLinks.getzllwcPlay(mPackageName));
+                    intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+                    getContext().startActivity(intent);
                     System.gc();
                 } catch (Exception e) {
                     String mPackageName = getContext().getPackageName();
-                    Intent localIntent = new Intent(Intent.ACTION_VIEW, StoreLinks.getzllwcPlay(mPackageName));
-                    getContext().startActivity(localIntent);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, StoreLinks.getzllwcPlay(mPackageName));
+                    getContext().startActivity(intent);
                 }
                 PowerUtils.markDialog();
                 RateUtils.setAgreeShowDialog(getContext(), false);

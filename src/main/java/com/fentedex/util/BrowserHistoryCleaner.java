@@ -37,62 +37,62 @@ public class BrowserHistoryCleaner
   public ClipboardManager clipboardManager;
   ContentResolver contentResolver;
   
-  public BrowserHistoryCleaner(Context paramContext) {
-    this.context = paramContext;
+  public BrowserHistoryCleaner(Context context) {
+    this.context = context;
     // Below API 11 clipboardManager stays null; clearclip then fetches the older text
     // ClipboardManager itself.
     if (Build.VERSION.SDK_INT >= 11) {
-      this.clipboardManager = ((ClipboardManager)this.context.getSystemService("clipboard"));
+      this.clipboardManager = ((ClipboardManager)this.context.getSystemService(Context.CLIPBOARD_SERVICE));
     }
     this.contentResolver = this.context.getContentResolver();
   }
   
   private boolean clearDownloadFiles() {
-    boolean bool = false;
+    boolean cleared = false;
     try {
       new AppIconLoader(this.context).cleanAllDownloadFiles();
-      bool = true;
-    } catch (Exception localException) {}
-    return bool;
+      cleared = true;
+    } catch (Exception e) {}
+    return cleared;
   }
   
   public boolean clearbookmarks() {
-    boolean bool = false;
+    boolean cleared = false;
     try {
       // No selection, so every row in the provider is deleted; only IllegalStateException turns
       // into false, and other exceptions reach the caller.
       this.contentResolver.delete(Browser.BOOKMARKS_URI, null, null);
-      bool = true;
-    } catch (IllegalStateException localIllegalStateException) {}
-    return bool;
+      cleared = true;
+    } catch (IllegalStateException e) {}
+    return cleared;
   }
   
   @SuppressLint({"NewApi"}) public boolean clearclip() {
-    boolean bool = false;
+    boolean cleared = false;
     try {
       if (Build.VERSION.SDK_INT < 11) {
-        ((android.text.ClipboardManager)this.context.getSystemService("clipboard")).setText("");
+        ((android.text.ClipboardManager)this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("");
       } else {
         // The clipboard is overwritten with an empty plain-text clip, since there is no clear call
         // on this path.
         this.clipboardManager.setPrimaryClip(ClipData.newPlainText("", ""));
       }
-      bool = true;
-    } catch (Exception localException) {}
-    return bool;
+      cleared = true;
+    } catch (Exception e) {}
+    return cleared;
   }
   
   @SuppressLint({"ShowToast"}) public boolean clearhistory() {
-    boolean bool = false;
+    boolean cleared = false;
     try
     {
       // Each cleanup step sits in its own try, so a failing step is logged and the later steps
       // still run.
       Browser.clearSearches(this.context.getContentResolver());
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      localException1.printStackTrace();
+      e.printStackTrace();
     }
     ContentResolver contentResolver;
     try
@@ -101,16 +101,16 @@ public class BrowserHistoryCleaner
       {
         Browser.clearHistory(this.context.getContentResolver());
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
-        localException2.printStackTrace();
+        e.printStackTrace();
       }
       // A WebView is built here, and an exception from any step in this block returns false before
       // the provider passes below run; clearCache(true) also removes disk cache files.
-      WebView localWebView = new WebView(this.context);
-      localWebView.clearHistory();
-      localWebView.clearFormData();
-      localWebView.clearCache(true);
+      WebView webView = new WebView(this.context);
+      webView.clearHistory();
+      webView.clearFormData();
+      webView.clearCache(true);
       contentResolver = this.context.getContentResolver();
       try {
         // bookmark==0 limits the delete to rows not flagged as bookmarks, so saved bookmarks are
@@ -120,9 +120,9 @@ public class BrowserHistoryCleaner
         e.printStackTrace();
       }
     }
-    catch (Exception localException3)
+    catch (Exception e)
     {
-      return bool;
+      return cleared;
     }
     try
     {
@@ -136,11 +136,11 @@ public class BrowserHistoryCleaner
         if ((query != null) && (query.moveToFirst())) {
           if (query.getCount() > 0) {
             while (!query.isAfterLast()) {
-              String str1 = query.getString(0);
-              String str2 = query.getString(1);
-              if ((str1 != null) && (str2 != null)) {
+              String title = query.getString(0);
+              String url = query.getString(1);
+              if ((title != null) && (url != null)) {
                 Map map = new HashMap();
-                map.put(str1, str2);
+                map.put(title, url);
                 list.add(map);
               }
               query.moveToNext();
@@ -179,12 +179,12 @@ public class BrowserHistoryCleaner
           {
             while (!query.isAfterLast())
             {
-              String str1 = query.getString(0);
-              String str2 = query.getString(1);
-              if ((str1 != null) && (str2 != null))
+              String title = query.getString(0);
+              String url = query.getString(1);
+              if ((title != null) && (url != null))
               {
                 Map map = new HashMap();
-                map.put(str1, str2);
+                map.put(title, url);
                 list.add(map);
               }
               query.moveToNext();
@@ -214,51 +214,51 @@ public class BrowserHistoryCleaner
       }
       // true only means the WebView block did not throw; the provider deletes above only log their
       // failures, so some of them may still have failed.
-      bool = true;
+      cleared = true;
     }
     catch (Exception e)
     {
-      bool = false;
+      cleared = false;
     }
-    return bool;
+    return cleared;
   }
   
   /**
    * Codes: 0 suggestion stores, 1 clipboard, 2 history, 3 bookmarks, 5 downloads; 4 or any other
    * value does nothing and returns false.
    */
-  public boolean histroyclearn(int paramInt) {
-    boolean bool = false;
-    switch (paramInt) {
+  public boolean histroyclearn(int type) {
+    boolean cleared = false;
+    switch (type) {
       case 0:
-        bool = isrmHistoryMarket();
+        cleared = isrmHistoryMarket();
         break;
       case 1:
-        bool = clearclip();
+        cleared = clearclip();
         break;
       case 2:
-        bool = clearhistory();
+        cleared = clearhistory();
         break;
       case 3:
-        bool = clearbookmarks();
+        cleared = clearbookmarks();
         break;
       case 5:
-        bool = clearDownloadFiles();
+        cleared = clearDownloadFiles();
         break;
     }
-    return bool;
+    return cleared;
   }
   
   public boolean isrmHistoryMarket() {
     // Starts as true and becomes false only if a clearHistory call throws; if the first one
     // throws, the second store is not cleared.
-    boolean bool = true;
+    boolean cleared = true;
     try {
       new SearchRecentSuggestions(this.context, suggestionAuthorities[0], 1).clearHistory();
       new SearchRecentSuggestions(this.context, suggestionAuthorities[1], 1).clearHistory();
-    } catch (Exception localException) {
-      bool = false;
+    } catch (Exception e) {
+      cleared = false;
     }
-    return bool;
+    return cleared;
   }
 }

@@ -29,8 +29,8 @@ public class RecycleFileUtils {
         return "'" + arg.replace("'", "'\\''") + "'";
     }
 
-    private static void removeStoredPath(Context contxt, String date, String index) {
-        contxt.getSharedPreferences(date, Context.MODE_MULTI_PROCESS).edit().remove(index).commit();
+    private static void removeStoredPath(Context context, String date, String index) {
+        context.getSharedPreferences(date, Context.MODE_MULTI_PROCESS).edit().remove(index).commit();
     }
 
     public static void deleteFiles(Context context, List<FileRecycleItem> items) {
@@ -39,8 +39,8 @@ public class RecycleFileUtils {
                 new File(item.getFilePath()).delete();
                 ShellUtils.execDeleteJunkWithProcess("rm -r " + quoteForShell(item.getFilePath()));
                 // The key is the text after the last underscore, so ".../dat_7" gives "7".
-                String[] items2 = item.getFilePath().split("_");
-                removeStoredPath(context, item.getDateString(), items2[items2.length - 1]);
+                String[] pathParts = item.getFilePath().split("_");
+                removeStoredPath(context, item.getDateString(), pathParts[pathParts.length - 1]);
                 ProgressEvent event = new ProgressEvent();
                 event.setCurrent(items.indexOf(item) + 1);
                 event.setTotal(items.size());
@@ -56,15 +56,15 @@ public class RecycleFileUtils {
      * Returns the current per-date counter and stores it plus one. The first call for a date
      * returns 0.
      */
-    public static int getStoreIndex(Context contxt, String date) {
-        SharedPreferences sp = contxt.getSharedPreferences(date, Context.MODE_MULTI_PROCESS);
+    public static int getStoreIndex(Context context, String date) {
+        SharedPreferences sp = context.getSharedPreferences(date, Context.MODE_MULTI_PROCESS);
         int index = sp.getInt("index", 0);
         sp.edit().putInt("index", index + 1).commit();
         return index;
     }
 
-    public static String getStorePath(Context contxt, String date, String index) {
-        return contxt.getSharedPreferences(date, Context.MODE_MULTI_PROCESS).getString(index, "");
+    public static String getStorePath(Context context, String date, String index) {
+        return context.getSharedPreferences(date, Context.MODE_MULTI_PROCESS).getString(index, "");
     }
 
 
@@ -76,12 +76,12 @@ public class RecycleFileUtils {
                 || filename.toLowerCase().endsWith(".png") || filename.toLowerCase().endsWith(".bmp");
     }
 
-    public static void recoverFiles(Context contxt, List<FileRecycleItem> items) {
-        int j = 1;
+    public static void recoverFiles(Context context, List<FileRecycleItem> items) {
+        int recovered = 1;
         for (FileRecycleItem item : items) {
             File file = new File(item.getFilePath());
-            String[] items2 = item.getFilePath().split("_");
-            String originName = getStorePath(contxt, item.getDateString(), items2[items2.length - 1]);
+            String[] pathParts = item.getFilePath().split("_");
+            String originName = getStorePath(context, item.getDateString(), pathParts[pathParts.length - 1]);
             File dstFile = new File(originName);
             File dstDirectory = dstFile.getParentFile();
             // The original folder is recreated if it has gone.
@@ -93,18 +93,18 @@ public class RecycleFileUtils {
                     continue;
                 }
                 // Tells the media scanner about the restored file so galleries show it again.
-                Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.parse("file://" + dstFile.getPath()));
-                contxt.sendBroadcast(intent2);
+                context.sendBroadcast(scanIntent);
                 // The stored copy and its mapping are removed only after the copy succeeded. A
                 // failed item keeps both and is not counted in progress.
                 file.delete();
-                removeStoredPath(contxt, item.getDateString(), items2[items2.length - 1]);
+                removeStoredPath(context, item.getDateString(), pathParts[pathParts.length - 1]);
                 ProgressEvent event = new ProgressEvent();
-                event.setCurrent(j);
+                event.setCurrent(recovered);
                 event.setTotal(items.size());
                 EventBus.getDefault().post(event);
-                j++;
+                recovered++;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -119,12 +119,12 @@ public class RecycleFileUtils {
      * Returns true only if the copy succeeded, and the mapping is written only then. The index is
      * used up either way.
      */
-    public static boolean storeFile(Context contxt, String filepath) {
+    public static boolean storeFile(Context context, String filepath) {
         boolean flag = false;
 
         File file = new File(filepath);
         String date = DateStringUtils.getDateStringForToday();
-        int index = getStoreIndex(contxt, date);
+        int index = getStoreIndex(context, date);
         String newPath = AppConstants.lionBackupPath + "Recycle" + File.separator + date;
         String newFilePath = newPath + File.separator + "dat_" + index;
         File newNoneMediaFile = new File(newPath);
@@ -133,7 +133,7 @@ public class RecycleFileUtils {
         }
         if (FileUtils.copyFile(file, new File(newFilePath))) {
             flag = true;
-            contxt.getSharedPreferences(date, Context.MODE_MULTI_PROCESS).edit().putString("" + index, filepath).commit();
+            context.getSharedPreferences(date, Context.MODE_MULTI_PROCESS).edit().putString("" + index, filepath).commit();
         }
 
         return flag;

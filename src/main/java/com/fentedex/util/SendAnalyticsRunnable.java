@@ -13,9 +13,9 @@ final class SendAnalyticsRunnable
   final Context context;
   final NotifyEvent item;
   
-  SendAnalyticsRunnable(Context paramContext, NotifyEvent paramNotifyEvent) {
-    this.context = paramContext;
-    this.item = paramNotifyEvent;
+  SendAnalyticsRunnable(Context context, NotifyEvent item) {
+    this.context = context;
+    this.item = item;
   }
   
   @Override

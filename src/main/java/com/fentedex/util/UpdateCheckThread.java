@@ -15,10 +15,10 @@ final class UpdateCheckThread
   final UpdateManager updateChecker;
   final UpdateCheckListener callback;
   
-  UpdateCheckThread(UpdateManager paramUpdateManager, UpdateCheckListener paramUpdateCheckListener)
+  UpdateCheckThread(UpdateManager updateChecker, UpdateCheckListener callback)
   {
     super();
-    this.updateChecker = paramUpdateManager;this.callback = paramUpdateCheckListener;
+    this.updateChecker = updateChecker;this.callback = callback;
   }
   
   @Override
@@ -26,16 +26,16 @@ final class UpdateCheckThread
     // The HTTP load has to finish first, because getUpdateInfo and isUpdatable read what it
     // loaded.
     this.updateChecker.loadUpdateInfoFromHttp();
-    UpdateInfo localUpdateInfo = this.updateChecker.getUpdateInfo();
+    UpdateInfo updateInfo = this.updateChecker.getUpdateInfo();
     // When no info was loaded, the listener is never called, so a waiting caller hears nothing.
-    if (localUpdateInfo != null) {
-      UpdateResult localUpdateResult = new UpdateResult();
-      localUpdateResult.updatable = this.updateChecker.isUpdatable();
-      localUpdateResult.title = localUpdateInfo.getTitle();
-      localUpdateResult.description = localUpdateInfo.getDescription();
-      localUpdateResult.forceUpdate = localUpdateInfo.isForceUpdate();
-      localUpdateResult.newestVersion = localUpdateInfo.getNewestVersion();
-      this.callback.onCheckFinished(localUpdateResult);
+    if (updateInfo != null) {
+      UpdateResult result = new UpdateResult();
+      result.updatable = this.updateChecker.isUpdatable();
+      result.title = updateInfo.getTitle();
+      result.description = updateInfo.getDescription();
+      result.forceUpdate = updateInfo.isForceUpdate();
+      result.newestVersion = updateInfo.getNewestVersion();
+      this.callback.onCheckFinished(result);
     }
   }
 }
