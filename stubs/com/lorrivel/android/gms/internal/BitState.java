@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's state words (SDK internals that can't be had): the fields the mixing
- * rounds StateRound, StateRound2, RoundCallback2 and BitState$Permuter2 read and rewrite.
+ * rounds StateRound, StateRound2, RoundCallback2 and BitStatePermuter read and rewrite.
  */
 package com.lorrivel.android.gms.internal;
 

@@ -10,8 +10,8 @@ import android.os.RemoteException;
 class AppInstallAdLoadedListenerProxy implements AppInstallAdLoadedListener {
     private IBinder remote;
 
-    AppInstallAdLoadedListenerProxy(IBinder remoteIn) {
-        remote = remoteIn;
+    AppInstallAdLoadedListenerProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     public IBinder asBinder() {
@@ -19,7 +19,7 @@ class AppInstallAdLoadedListenerProxy implements AppInstallAdLoadedListener {
     }
 
     @Override
-    public void onAppInstallAdLoaded(NativeAppInstallAdInterface appInstallAdLoadedListener) throws RemoteException {
+    public void onAppInstallAdLoaded(NativeAppInstallAdInterface ad) throws RemoteException {
         Parcel callData = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -27,7 +27,7 @@ class AppInstallAdLoadedListenerProxy implements AppInstallAdLoadedListener {
             // the call.
             callData.writeInterfaceToken("com.pelvotia.android.gms.ads.internal.formats.client.IOnAppInstallAdLoadedListener");
             // A null ad is sent as a null binder.
-            callData.writeStrongBinder(appInstallAdLoadedListener != null ? appInstallAdLoadedListener.asBinder() : null);
+            callData.writeStrongBinder(ad != null ? ad.asBinder() : null);
             remote.transact(1, callData, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();

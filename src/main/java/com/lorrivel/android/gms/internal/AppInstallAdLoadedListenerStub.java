@@ -40,13 +40,13 @@ public abstract class AppInstallAdLoadedListenerStub extends Binder implements A
             case 1:
                 // Throws SecurityException when the incoming token is not this descriptor.
                 data.enforceInterface("com.pelvotia.android.gms.ads.internal.formats.client.IOnAppInstallAdLoadedListener");
-                onAppInstallAdLoaded(com.lorrivel.android.gms.internal.NativeAppInstallAdInterface.Stub.asInterface(data.readStrongBinder()));
+                onAppInstallAdLoaded(NativeAppInstallAdInterface.Stub.asInterface(data.readStrongBinder()));
                 // Written only after the callback returns. An exception from the callback is not
                 // caught here.
                 reply.writeNoException();
                 return true;
-            // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
-            case 1598968902:
+            // Reply with the interface descriptor
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("com.pelvotia.android.gms.ads.internal.formats.client.IOnAppInstallAdLoadedListener");
                 return true;
             default:

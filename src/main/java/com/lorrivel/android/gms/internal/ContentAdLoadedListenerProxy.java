@@ -10,8 +10,8 @@ import android.os.RemoteException;
 class ContentAdLoadedListenerProxy implements ContentAdLoadedListener {
     private IBinder remote;
 
-    ContentAdLoadedListenerProxy(IBinder remoteIn) {
-        remote = remoteIn;
+    ContentAdLoadedListenerProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     public IBinder asBinder() {
@@ -19,14 +19,14 @@ class ContentAdLoadedListenerProxy implements ContentAdLoadedListener {
     }
 
     @Override
-    public void onContentAdLoaded(NativeContentAdInterface contentAdLoadedListener) throws RemoteException {
+    public void onContentAdLoaded(NativeContentAdInterface ad) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             // Must match the descriptor the stub enforces, or the call is rejected.
             _data.writeInterfaceToken("com.pelvotia.android.gms.ads.internal.formats.client.IOnContentAdLoadedListener");
             // A null ad is sent as a null binder.
-            _data.writeStrongBinder(contentAdLoadedListener != null ? contentAdLoadedListener.asBinder() : null);
+            _data.writeStrongBinder(ad != null ? ad.asBinder() : null);
             remote.transact(1, _data, _reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             _reply.readException();

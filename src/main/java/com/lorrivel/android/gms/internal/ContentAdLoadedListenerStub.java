@@ -40,13 +40,13 @@ public abstract class ContentAdLoadedListenerStub extends Binder implements Cont
             case 1:
                 // Throws SecurityException when the incoming token is not this descriptor.
                 data.enforceInterface("com.pelvotia.android.gms.ads.internal.formats.client.IOnContentAdLoadedListener");
-                onContentAdLoaded(com.lorrivel.android.gms.internal.NativeContentAdInterface.Stub.asInterface(data.readStrongBinder()));
+                onContentAdLoaded(NativeContentAdInterface.Stub.asInterface(data.readStrongBinder()));
                 // Written only after the callback returns. Callback exceptions are not caught
                 // here.
                 reply.writeNoException();
                 return true;
-            // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
-            case 1598968902:
+            // Reply with the interface descriptor
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("com.pelvotia.android.gms.ads.internal.formats.client.IOnContentAdLoadedListener");
                 return true;
             default:

@@ -10,8 +10,8 @@ import android.os.RemoteException;
 class CustomClickListenerProxy implements CustomClickListener {
     private IBinder remote;
 
-    CustomClickListenerProxy(IBinder remoteIn) {
-        remote = remoteIn;
+    CustomClickListenerProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     public IBinder asBinder() {

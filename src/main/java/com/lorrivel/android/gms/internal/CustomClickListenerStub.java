@@ -40,11 +40,11 @@ public abstract class CustomClickListenerStub extends Binder implements CustomCl
                 // Throws SecurityException when the incoming token is not this descriptor.
                 data.enforceInterface("com.pelvotia.android.gms.ads.internal.formats.client.IOnCustomClickListener");
                 // The binder is read before the name, matching the proxy's write order.
-                onCustomClick(com.lorrivel.android.gms.internal.NativeCustomTemplateAdInterface.Stub.asInterface(data.readStrongBinder()), data.readString());
+                onCustomClick(NativeCustomTemplateAdInterface.Stub.asInterface(data.readStrongBinder()), data.readString());
                 reply.writeNoException();
                 return true;
-            // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
-            case 1598968902:
+            // Reply with the interface descriptor
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("com.pelvotia.android.gms.ads.internal.formats.client.IOnCustomClickListener");
                 return true;
             default:

@@ -10,8 +10,8 @@ import android.os.RemoteException;
 class CustomTemplateAdLoadedListenerProxy implements CustomTemplateAdLoadedListener {
     private IBinder remote;
 
-    CustomTemplateAdLoadedListenerProxy(IBinder remoteIn) {
-        remote = remoteIn;
+    CustomTemplateAdLoadedListenerProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     public IBinder asBinder() {
@@ -19,14 +19,14 @@ class CustomTemplateAdLoadedListenerProxy implements CustomTemplateAdLoadedListe
     }
 
     @Override
-    public void onCustomTemplateAdLoaded(NativeCustomTemplateAdInterface customTemplateAdLoadedListener) throws RemoteException {
+    public void onCustomTemplateAdLoaded(NativeCustomTemplateAdInterface ad) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             // Must match the descriptor the stub enforces, or the receiving side rejects the call.
             _data.writeInterfaceToken("com.pelvotia.android.gms.ads.internal.formats.client.IOnCustomTemplateAdLoadedListener");
             // A null ad is sent as a null binder.
-            _data.writeStrongBinder(customTemplateAdLoadedListener != null ? customTemplateAdLoadedListener.asBinder() : null);
+            _data.writeStrongBinder(ad != null ? ad.asBinder() : null);
             remote.transact(1, _data, _reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             _reply.readException();

@@ -32,16 +32,16 @@ public class DefaultRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(RequestError volleyError) throws RequestError {
+    public void retry(RequestError error) throws RequestError {
         // Count and timeout both advance before the check. The float-to-int cast clamps, so
         // repeated growth stops at Integer.MAX_VALUE.
         this.attemptCount++;
         // grow the timeout by the backoff multiplier on each attempt
-        this.currentTimeoutMs = (int) (((float) this.currentTimeoutMs) + (((float) this.currentTimeoutMs) * this.backoffMultiplier));
+        this.currentTimeoutMs = (int) (this.currentTimeoutMs + this.currentTimeoutMs * this.backoffMultiplier);
         // With the defaults, the first call gives count 1 and 5000 ms and is allowed. The second
         // gives count 2 and 10000 ms, then throws.
         if (!hasAttemptRemaining()) {
-            throw volleyError;
+            throw error;
         }
     }
 

@@ -6,5 +6,5 @@ package com.lorrivel.android.gms.internal;
 public interface RectCallback {
 	void reset();
 
-	void setBounds(int i, int j, int k, int l);
+	void setBounds(int left, int top, int right, int bottom);
 }

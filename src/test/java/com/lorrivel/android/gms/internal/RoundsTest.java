@@ -77,7 +77,7 @@ public class RoundsTest {
         }
         Runnable[] permuter = new Runnable[3];
         for (int i = 0; i < 3; i++) {
-            final BitState$Permuter2 round = new BitState$Permuter2(states[i]);
+            final BitStatePermuter round = new BitStatePermuter(states[i]);
             permuter[i] = new Runnable() {
                 public void run() {
                     round.process(new byte[0], new byte[0]);

@@ -2,6 +2,6 @@
 package com.lorrivel.android.gms.internal;
 
 /** One round of state mixing over a BitState. */
-interface BitState$RoundCallback {
+interface BitStateRound {
     void process(byte[] first, byte[] second);
 }

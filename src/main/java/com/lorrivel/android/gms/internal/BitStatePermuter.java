@@ -6,14 +6,14 @@ package com.lorrivel.android.gms.internal;
  * must not overlap, because nearly every step reads fields that earlier steps have just
  * overwritten.
  */
-final class BitState$Permuter2 implements BitState$RoundCallback {
+final class BitStatePermuter implements BitStateRound {
     final BitState owner;
 
     /**
      * Stores the given reference as is. A null owner is accepted here and only throws a
      * NullPointerException when process first touches a field.
      */
-    BitState$Permuter2(BitState owner) {
+    BitStatePermuter(BitState owner) {
         this.owner=owner;
     }
 
