@@ -280,7 +280,6 @@ public class SWActivity extends Activity implements GestureDetector.OnGestureLis
 		while (HEIGHT > screenHeight) {
 			HEIGHT = HEIGHT * 4 / 5;
 		}
-		int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 3);
 	}
 
 	private NotifiableViewFlipper.OnFlipListener flipListener = new NotifiableViewFlipper.OnFlipListener() {
@@ -435,19 +434,19 @@ public class SWActivity extends Activity implements GestureDetector.OnGestureLis
 	}
 
 	@Override
-	public boolean onDown(MotionEvent arg0) {
+	public boolean onDown(MotionEvent e) {
 		return true;
 	}
 
 	@Override
-	public void onLongPress(MotionEvent arg0) {
+	public void onLongPress(MotionEvent e) {
 	}
 
 	private static final int FLING_MIN_DISTANCE = 120;
 
 	@Override
-	public boolean onFling(MotionEvent e1, MotionEvent e2, float arg2,
-			float arg3) {
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
 		Log.d("ZWZ",
 				"onFlingonFlingonFlingonFlingonFlingonFling");
 		if (e2.getX() - e1.getX() > FLING_MIN_DISTANCE) {
@@ -461,17 +460,17 @@ public class SWActivity extends Activity implements GestureDetector.OnGestureLis
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
 		return false;
 	}
 
 	@Override
-	public void onShowPress(MotionEvent arg0) {
+	public void onShowPress(MotionEvent e) {
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent arg0) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		return false;
 	}
 
