@@ -24,13 +24,12 @@ public class AssetsDatabaseHelper {
 	public AssetsDatabaseHelper(Context context) {
 		this.context = context;
 		File filesdir = context.getFilesDir();
-		filesdir.getAbsolutePath();
-		databaseDir = filesdir.getAbsolutePath().toString() + "/database";
+		databaseDir = filesdir.getAbsolutePath() + "/database";
 
 	}
 
 	private String getDatabaseDir() {
-		return String.format(databaseDir, new Object[] { context.getApplicationInfo().packageName });
+		return String.format(databaseDir, context.getApplicationInfo().packageName);
 	}
 
 	private String getDatabasePath(String name) {
@@ -74,7 +73,7 @@ public class AssetsDatabaseHelper {
 		if (context == null) {
 			return db;
 		}
-		odbuptonewdb();
+		moveOldDatabase();
 		String databaseFilename = getDatabaseDir();
 		String path = getDatabasePath(databaseName);
 		File dirFile = new File(path);
@@ -94,7 +93,7 @@ public class AssetsDatabaseHelper {
 	}
 
 	// Moves a leftover processwhite.db into the app's lionigoredb database and deletes it
-	public void odbuptonewdb() {
+	public void moveOldDatabase() {
 		String path = "/data/data/" + context.getPackageName() + "/databases/lionigoredb";
 
 		String name = "indbstrpatch";
