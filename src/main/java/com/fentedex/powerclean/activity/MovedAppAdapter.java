@@ -49,7 +49,7 @@ public class MovedAppAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ApkInfo item = getItem(position);
-        // Reuses the recycled row when one is given and inflates a new one only when view is null.
+        // Reuses the recycled row when one is given and inflates a new one only when convertView is null.
         View row = convertView == null ? ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.movedapp_item, null) : convertView;
         ImageView imageView = (ImageView) row.findViewById(R.id.package_icon);
         Drawable appIcon = new AppIconLoader(this.context).getAppIcon(item.getPkgName());
