@@ -7,9 +7,8 @@ import org.json.JSONObject;
 
 /**
  * Fetches the remote configuration (the ad positions, the result cards and the notification
- * parameters) from the config
- * server, whose address is the system property "powerclean.config_url"; the callbacks keep what
- * it answers in the global preferences.
+ * parameters) from the config server, whose address is the system property
+ * "powerclean.config_url"; the callbacks keep what it answers in the global preferences.
  */
 public class ConfigManager {
     final ApplicationEx application;
